@@ -1,0 +1,7 @@
+package com.dorleren.ui.fragments
+
+import com.lorbera.model.HomeItem
+
+internal fun NewDriverHomeFragment.setUpcomingTripCount(homeItem: HomeItem) {
+    driverHomeViewModel.upcomingTripCount.set(homeItem.count)
+}
