@@ -7,5 +7,5 @@ import com.lorbera.driverapp.models.responses.BookingResponse
  */
 interface GetBookingAPIListener {
     fun onBookingApiSuccessResponse(response : BookingResponse)
-    fun onBookingApiFailureResponse(t : Throwable)
+    fun onBookingApiFailureResponse(t : Throwable?)
 }

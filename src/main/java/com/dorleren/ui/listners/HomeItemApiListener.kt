@@ -12,8 +12,8 @@ interface HomeItemApiListener {
      * Failure gets both the raw Retrofit Response and a Throwable, so the HTTP error and the
      * exception can be read together.
      */
-    fun onHomeItemFailedApiListener(error: Response<HomeItemResponse>, throwable: Throwable)
+    fun onHomeItemFailedApiListener(error: Response<HomeItemResponse>?, throwable: Throwable?)
     fun onPostDriverVerificationsDetailsSuccessResponse(response: DriverVerificationsDetailsResponse)
-    fun onPostDriverVerificationsDetailsFailureResponse(error: Response<DriverVerificationsDetailsResponse>,
-                                                        t: Throwable)
+    fun onPostDriverVerificationsDetailsFailureResponse(error: Response<DriverVerificationsDetailsResponse>?,
+                                                        t: Throwable?)
 }

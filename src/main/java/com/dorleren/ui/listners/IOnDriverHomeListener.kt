@@ -5,7 +5,7 @@ package com.dorleren.ui.listners
  * interfaces.
  */
 interface IOnDriverHomeListener {
-    fun newTripTask(id: String)
+    fun newTripTask(id: String?)
     fun onUpcomingTripLayoutClick()
     fun reportIssue()
     fun openNewBusinessUrlWebview()

@@ -9,5 +9,5 @@ interface IOnHomeActivityApiListner {
     /**
      * Failure receives the Retrofit Response alongside the throwable that accompanied it.
      */
-    fun onGetBookingFailureResponse(error : Response<BookingResponse>, t : Throwable)
+    fun onGetBookingFailureResponse(error : Response<BookingResponse>?, t : Throwable?)
 }
