@@ -168,7 +168,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
 
     private fun setLivedataObserver() {
 
-        newBillingViewModel.customerApprovalInfoSuccessResponseLivedata.observe(this){
+        newBillingViewModel.getCustomerApprovalInfoSuccessResponseLivedata().observe(this){
             stopBtnProgess()
             AppLogger.LOG.info("NewBillingActivity sendCustomerApprovalInfoResponse  ${it.statusCode}")
             AppLogger.LOG.info("NewBillingActivity sendCustomerApprovalInfoResponse  $it")
@@ -191,7 +191,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
 
         }
 
-        newBillingViewModel.customerApprovalOtpVerificationSuccessResponseLivedata.observe(this){
+        newBillingViewModel.getCustomerApprovalOtpVerificationSuccessResponseLivedata().observe(this){
             progessDialog?.dismiss()
             AppLogger.LOG.info("NewBillingActivity verifyCustomerApprovalOtp  ${it.statusCode}")
             AppLogger.LOG.info("NewBillingActivity verifyCustomerApprovalOtp  $it")
@@ -226,12 +226,12 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
         }
 
 
-        newBillingViewModel.customerApprovalInfoFailureResponseLivedata.observe(this){
+        newBillingViewModel.getCustomerApprovalInfoFailureResponseLivedata().observe(this){
             stopBtnProgess()
             Toast.makeText(this, getString(R.string.no_internet_tryagain), Toast.LENGTH_LONG).show()
         }
 
-        newBillingViewModel.customerApprovalOtpVerificationFailureResponseLivedata.observe(this){
+        newBillingViewModel.getCustomerApprovalOtpVerificationFailureResponseLivedata().observe(this){
             progessDialog?.dismiss()
             Toast.makeText(this, getString(R.string.no_internet_tryagain), Toast.LENGTH_LONG).show()
         }
@@ -349,7 +349,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
                         // The timer is cancelled so it cannot submit the billing after the screen
                         // returns to input.
                         countDownTimer?.cancel()
-                        newBillingViewModel.billingState.set(BillingState.BILLING_INPUT)
+                        newBillingViewModel.getBillingState().set(BillingState.BILLING_INPUT)
                         nightAllowanceVisibility()
                     }
                     DialogInterface.BUTTON_NEGATIVE -> { dialog.dismiss() }
@@ -376,7 +376,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
             countDownTime = startCountDownTime5Min - alreadyCountDownTime
             startCountDownTimer()
         }
-        newBillingViewModel.billingState.set(billingState)
+        newBillingViewModel.getBillingState().set(billingState)
     }
 
 
@@ -410,7 +410,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
                 showBillSummary(bill.billing_url)
             } else if (bill != null && bill.actionNo == 25) {
                 AppLogger.LOG.info("init() Block 02 called")
-                newBillingViewModel.billingState.set(BillingState.SHOW_ERROR)
+                newBillingViewModel.getBillingState().set(BillingState.SHOW_ERROR)
                 btn_txt.setText(R.string.done)
                 tv_bill_header_txt.text = getString(R.string.thank_you)
                 tv_txt_msg.text = bill.bill_Screen_msg
@@ -426,7 +426,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
                         displayKmEntry()
                     } else {
                         AppLogger.LOG.info("init() Block 01 called")
-                        newBillingViewModel.billingState.set(BillingState.SHOW_ERROR)
+                        newBillingViewModel.getBillingState().set(BillingState.SHOW_ERROR)
                         btn_txt.setText(R.string.done)
                         tv_bill_header_txt.text = getString(R.string.thank_you)
                         tv_txt_msg.text = bill!!.bill_Screen_msg
@@ -434,7 +434,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
                 }
             }
             // A SHOW_BILL state with no stored bill throws here and ends in the error state.
-            if (newBillingViewModel.billingState.get() == BillingState.SHOW_BILL) {
+            if (newBillingViewModel.getBillingState().get() == BillingState.SHOW_BILL) {
                 AppLogger.LOG.info("state is Show Billing")
                 showBillSummary(bill!!.billing_url)
             }
@@ -445,7 +445,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
 
             AppLogger.LOG.info("CHECK ERROR OCCURS $string : $msg : ${e.printStackTrace()}")
             AppLogger.LOG.info("NewBillingActivity init() Exception called")
-            newBillingViewModel.billingState.set(BillingState.SHOW_ERROR)
+            newBillingViewModel.getBillingState().set(BillingState.SHOW_ERROR)
             tv_txt_msg.text = resources.getString(R.string.no_bill_exist)
             btn_txt.text = resources.getString(R.string.home)
         }
@@ -457,7 +457,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
         // The map is fetched before this check, so it is ready for the OTP path as well. A visible
         // OTP layout is never replaced by the input layout here.
         if ((newBillingViewModel.isOtpLayoutVisible.get() == true)){return}
-        newBillingViewModel.billingState.set(BillingState.BILLING_INPUT)
+        newBillingViewModel.getBillingState().set(BillingState.BILLING_INPUT)
         nightAllowanceVisibility()
 
 
@@ -481,7 +481,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
 
     private fun showBillSummary(url: String) {
         AppLogger.LOG.info("showBillSummary called url : $url")
-        newBillingViewModel.billingState.set(BillingState.SHOW_BILL)
+        newBillingViewModel.getBillingState().set(BillingState.SHOW_BILL)
         // Mixed content is blocked, so an HTTPS bill page cannot pull HTTP resources.
         binding.newBillingWebview.setMixedContentAllowed(false)
         binding.newBillingWebview.loadUrl(url)
@@ -576,7 +576,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
         val packageKm = mBooking!!.trip_km
         val enteredKm = km.toInt()
         if (Utils.showPercentDialog(enteredKm, packageKm)) {
-            showDialogforKmPercent(enteredKm, packageKm, nightDA, km, parking, tollTax, stateTax)
+            showDialogforKmPercent(packageKm, enteredKm, nightDA, km, parking, tollTax, stateTax)
             return
         }
 
@@ -628,7 +628,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
             // purges the stored trip.
             if (it.statusCode != 200 && it.statusCode != 101) {
                 AppLogger.LOG.info("NewBillingActivity  processDataForBilling ${it.statusCode} SHOW_ERROR Set")
-                newBillingViewModel.billingState.set(BillingState.SHOW_ERROR)
+                newBillingViewModel.getBillingState().set(BillingState.SHOW_ERROR)
                 tv_txt_msg.text = it.statusDetails
                 btn_txt.text = resources.getString(R.string.home)
                 purgeSharedPref(this)
@@ -644,8 +644,8 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
             AppLogger.LOG.info("NewBillingActivity TripBill api Exception ${it.message}")
             progessDialog?.dismiss()
             stopBtnProgess()
-            AppLogger.LOG.info("NewBillingActivity onPropertyChanged ${newBillingViewModel.billingState.get()?.name} SHOW_ERROR ")
-            newBillingViewModel.billingState.set(BillingState.SHOW_ERROR)
+            AppLogger.LOG.info("NewBillingActivity onPropertyChanged ${newBillingViewModel.getBillingState().get()?.name} SHOW_ERROR ")
+            newBillingViewModel.getBillingState().set(BillingState.SHOW_ERROR)
             tv_txt_msg.text = it.message
             btn_txt.text = resources.getString(R.string.home)
             purgeSharedPref(this)
@@ -740,7 +740,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
 
     private fun goToVisualInstaructionPage(mBookings: Booking, resultCode: Int) {
         if (mBookings.flag_guide_driver == 1) {
-            val flag = newBillingViewModel.billingState.get() == BillingState.BILLING_INPUT
+            val flag = newBillingViewModel.getBillingState().get() == BillingState.BILLING_INPUT
             if (flag) {
                 val instruction = Intent(this, NpsImprovmentActivity::class.java)
                 // The value passed in is sent as the "SESSION" extra. onCreate passes 14.
@@ -942,7 +942,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
         binding.setupOtp.setText("");
         binding.setupOtp.error = null;
         binding.txtOtpError.visibility = View.GONE
-        newBillingViewModel.billingState.set(BillingState.OTP)
+        newBillingViewModel.getBillingState().set(BillingState.OTP)
     }
 
     /**
