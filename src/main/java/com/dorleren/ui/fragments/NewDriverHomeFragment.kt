@@ -124,7 +124,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                     // set. The whole row list goes to the global data, not just the first row.
                     if (onAssignedTripClick) {
                         NewGlobalData.getInstance(requireContext())
-                            .setBookingList(response.rows)
+                            .bookingList = response.rows
 
                         TempStaticDataConversion(requireContext())
 
@@ -222,21 +222,21 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                 )
                 Log.d(
                     "TAG",
-                    "DCO flag check : " + NewHomeDCOFlagItems.getDcoFlag().toString() + " " + NewHomeDCOFlagItems.getDcoUrl() + " " + NewHomeDCOFlagItems.getDcoBussinessCount()
+                    "DCO flag check : " + NewHomeDCOFlagItems.dcoFlag.toString() + " " + NewHomeDCOFlagItems.dcoUrl + " " + NewHomeDCOFlagItems.dcoBussinessCount
                 )
 
                 var saver: DcoFlagSaver? = null
                 saver = DcoFlagSaver(requireActivity())
-                saver.saveDcoFlag(NewHomeDCOFlagItems.getDcoFlag()!!, NewHomeDCOFlagItems.getDcoUrl()!!)
+                saver.saveDcoFlag(NewHomeDCOFlagItems.dcoFlag!!, NewHomeDCOFlagItems.dcoUrl!!)
 
-                showDCOBusinessTab(NewHomeDCOFlagItems.getDcoFlag()!!, NewHomeDCOFlagItems.getDcoBussinessCount()!!)
-                showPartnerRequestTab(NewHomeDCOFlagItems.getPartnerRequestFlag()!!)
+                showDCOBusinessTab(NewHomeDCOFlagItems.dcoFlag!!, NewHomeDCOFlagItems.dcoBussinessCount!!)
+                showPartnerRequestTab(NewHomeDCOFlagItems.partnerRequestFlag!!)
                 // Runs after showDCOBusinessTab, so a moreBookFlag of 0 or 1 overrides the
                 // visibility set there. Null or other values leave it unchanged.
-                if (NewHomeDCOFlagItems.getMoreBookingsFlag() != null && NewHomeDCOFlagItems.getMoreBookingsFlag() == 0) {
+                if (NewHomeDCOFlagItems.moreBookingsFlag != null && NewHomeDCOFlagItems.moreBookingsFlag == 0) {
                     driverHomeViewModel.newBusinessLayoutVisibility.set(View.GONE)
                 }
-                if (NewHomeDCOFlagItems.getMoreBookingsFlag() != null && NewHomeDCOFlagItems.getMoreBookingsFlag() == 1) {
+                if (NewHomeDCOFlagItems.moreBookingsFlag != null && NewHomeDCOFlagItems.moreBookingsFlag == 1) {
                     driverHomeViewModel.newBusinessLayoutVisibility.set(View.VISIBLE)
                 }
 
@@ -249,15 +249,15 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                     driverHomeViewModel.driverName.set(homeItemResponse.driverName)
 
                     val homeActivity = requireActivity() as NewHomeActivity
-                    homeActivity.setModeSwitcerVisibility(NewHomeDCOFlagItems.getDcoFlag()!!)
+                    homeActivity.setModeSwitcerVisibility(NewHomeDCOFlagItems.dcoFlag!!)
 
                     var userModeRepo = UserModeRepo()
                     userModeRepo.getModeData(requireContext(), this)
 
                 // Flag 3 opens the vendor portal with vendorFlag 0, which also finishes this
                 // activity.
-                if (NewHomeDCOFlagItems.getDcoFlag() != null && NewHomeDCOFlagItems.getDcoFlag() == 3)
-                    navigateToVendorWebView(NewHomeDCOFlagItems.getDcoUrl()!!, 0)
+                if (NewHomeDCOFlagItems.dcoFlag != null && NewHomeDCOFlagItems.dcoFlag == 3)
+                    navigateToVendorWebView(NewHomeDCOFlagItems.dcoUrl!!, 0)
             } else {
                 showNoResponsePromt()
                 generateReport()
@@ -326,10 +326,10 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
         }
     }
 
-    override fun onModeFetch(modeData: MutableList<out UserMode>?) {
+    override fun onModeFetch(modeData: List<UserMode>?) {
         // Acts only when the DCO flag is 1 and at least one mode row exists. The first row decides
         // between driver and vendor UI.
-        if (NewHomeDCOFlagItems.getDcoFlag() != null && NewHomeDCOFlagItems.getDcoFlag() == 1 && modeData != null && modeData!!.size > 0) {
+        if (NewHomeDCOFlagItems.dcoFlag != null && NewHomeDCOFlagItems.dcoFlag == 1 && modeData != null && modeData!!.size > 0) {
             val userMode = modeData!![0]
             if (userMode.isDriverModeActive) {
                 setDriverUI()
@@ -349,7 +349,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
         }
     }
     private fun setVendorUI() {
-        navigateToVendorWebView(NewHomeDCOFlagItems.getDcoUrl()!!,1)
+        navigateToVendorWebView(NewHomeDCOFlagItems.dcoUrl!!,1)
     }
 
     /**
@@ -380,8 +380,8 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
             try {
                 val context: Context = requireContext()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val usermode = NewBookingDatabase.getNewBookigDAO(context).userMode
-                    if (usermode.isEmpty()) return@launch
+                    val usermode = NewBookingDatabase.getNewBookigDAO(context).getUserMode()
+                    if (usermode.isNullOrEmpty()) return@launch
                     // Any stored row makes the upcoming-trip layout visible again. The UI update
                     // is switched to Main because this loop runs on IO.
                     for (booking in usermode) {
@@ -488,7 +488,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
             AppLogger.LOG.info("DriverHomeFragment startTripScreen called")
             startActivity(
                 Intent(
-                    requireActivity(), TripActivity.getTripActivityClass()
+                    requireActivity(), TripActivity.tripActivityClass
                 )
             )
             requireActivity().finish()
@@ -508,7 +508,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                 AppLogger.LOG.info("DriverHomeFragment startTripClicked 01")
                 // Without a verified session, the driver must confirm car number, name and mobile
                 // number before the trip screen opens.
-                if(DriverDetailsVerificationSession(requireContext()).isVerified) {
+                if(DriverDetailsVerificationSession(requireContext()).isVerified()) {
                     navigateToTripActivity()
                 } else {
                     showCarNumberIsCorrectQuestion(
@@ -863,14 +863,14 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
             if (bookingSession == null) {
                 bookingSession = NewBookingSession()
                 // with resume activity 1, restore the driver state from the last resumed action
-                if (bookingRow.resumeActivity == 1 && !bookingRow.resumeActivities.isEmpty()) bookingSession.setDriverState(
+                if (bookingRow.resumeActivity == 1 && !bookingRow.resumeActivities.isEmpty()) bookingSession.driverState = (
                     DriverState[bookingRow.resumeActivities[bookingRow.resumeActivities.size - 1].actionType]
                 )
             }
 
-            bookingSession.setDriverState(DriverState.START_TRIP)
+            bookingSession.driverState = DriverState.START_TRIP
             bookingSession.booking = bookingRow
-            bookingSession.numDays = bookingRow.numDays.toInt()
+            bookingSession.setNumDays(bookingRow.numDays.toInt())
             TransactionDBManager.getInstance(requireContext()).driverLocationDAO.setVoidCritEvent(
                 bookingRow.bookingId
             )
@@ -896,7 +896,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
             NewUtils.scheduleNotification(requireContext(), bookingRow, true)
 
             AppLogger.LOG.info("DriverHomeFragment startNewBookingSession starting trip screen")
-            if(DriverDetailsVerificationSession(requireContext()).isVerified)
+            if(DriverDetailsVerificationSession(requireContext()).isVerified())
                 navigateToTripActivity() else {
                 showCarNumberIsCorrectQuestion(bookingRow.carNumber,bookingRow.driverName, bookingRow.driverNumber,  bookingRow.bookingId)
             }
@@ -945,7 +945,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
             )
 
 
-            i.putExtra("result", errMsg)
+            i.putExtra("result", getStickyBookingMsg(result))
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             requireActivity().startActivity(i)
         }
@@ -1026,14 +1026,14 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
         }
 
         override fun openNewBusinessUrlWebview() {
-            val newBusinessUrl = NewHomeDCOFlagItems.getDcoUrl()
+            val newBusinessUrl = NewHomeDCOFlagItems.dcoUrl
             val i = Intent(activity, WebViewScreenActivity::class.java)
             i.putExtra("DCOVI_URL", newBusinessUrl)
             startActivity(i)
         }
 
         override fun openPartnerUrlWebview() {
-            val partnerUrl = NewHomeDCOFlagItems.getPartnerRequestUrl()
+            val partnerUrl = NewHomeDCOFlagItems.partnerRequestUrl
             val i = Intent(requireActivity(), WebViewScreenActivity::class.java)
             i.putExtra("PARTNER_URL", partnerUrl)
             startActivity(i)
