@@ -343,7 +343,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
         binding.btnEditBillInput.setOnClickListener {
 
             NewUtils.showPrompt(this@NewBillingActivity, getString(R.string.alert_title), getString(R.string.back_edit_billing_input_msg),
-                arrayOf(getString(R.string.confirm), getString(com.sollenex.thirdpartylibs.R.string.cancel))) { dialog, which ->
+                *arrayOf(getString(R.string.confirm), getString(com.sollenex.thirdpartylibs.R.string.cancel))) { dialog, which ->
                 when (which) {
                     DialogInterface.BUTTON_POSITIVE -> {
                         // The timer is cancelled so it cannot submit the billing after the screen

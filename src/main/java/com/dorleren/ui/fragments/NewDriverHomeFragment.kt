@@ -193,8 +193,8 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                     requireActivity(),
                     getString(R.string.error),
                     getString(R.string.lorbera_maintance_error),
-                    arrayOf<String>(getString(R.string.ok)),
-                    DialogInterface.OnClickListener { dialog: DialogInterface, i: Int ->
+                    *arrayOf<String>(getString(R.string.ok)),
+                    listner = DialogInterface.OnClickListener { dialog: DialogInterface, i: Int ->
 
                         dialog.dismiss()
 
@@ -608,8 +608,8 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
             NewUtils.showPrompt(requireActivity(),
                 requireActivity().getString(R.string.driver_details_verification_title),
                 msg,
-                arrayOf<String>(requireActivity().getString(R.string.correct_text), requireActivity().getString(R.string.incorrect_text)),
-                DialogInterface.OnClickListener { dialog, which ->
+                *arrayOf<String>(requireActivity().getString(R.string.correct_text), requireActivity().getString(R.string.incorrect_text)),
+                listner = DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
                     when(which) {
                         DialogInterface.BUTTON_POSITIVE -> showNameNMobileNumberIsCorrectQuestion(true, driverName, driverNumber, bookingId)
