@@ -288,7 +288,7 @@ class NewHomeActivity : MainActivity(), OnNotificationSeenCount,
         }
     }
 
-    override fun onModeChange(list: List<UserMode>) {
+    override fun onModeChange(list: List<UserMode>?) {
         driverHomeFragment.setUserMode(list)
     }
 

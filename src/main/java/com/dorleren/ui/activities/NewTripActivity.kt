@@ -230,8 +230,8 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
         // A booking session must already exist in NewGlobalData. A null here throws, and every
         // later "!!" on bookingSession relies on it.
         tripViewmodel.bookingSession = currentBooking()!!
-        DriverRouteLocationService.setDriverState(tripViewmodel.bookingSession!!.driverState)
-        tripViewmodel.setIOnTripActivityListener(this)
+        DriverRouteLocationService.driverState = tripViewmodel.bookingSession!!.driverState
+        tripViewmodel.iOnTripActivityListener = this
         binding.iOnTripActivityHandler = tripViewmodel
         binding.newTripViewModel = tripViewmodel
         binding.iOnTripActivityListner = this
@@ -253,14 +253,14 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
         driverLocationDAO = TransactionDBManager.getInstance(applicationContext).driverLocationDAO
         callPopupMenu.menu.getItem(0).isVisible = false
         try {
-            tripViewmodel.getSwipeButtonDriverState().postValue(tripViewmodel.bookingSession!!.driverState)
+            tripViewmodel.swipeButtonDriverState.postValue(tripViewmodel.bookingSession!!.driverState)
         }catch (e:Exception){
             AppLogger.LOG.info("NewTripActivity swipeButtonDriverState initialization error "+e.message)
         }
     }
 
     override fun initializeAfterGetBookingResponse() {
-        DriverRouteLocationService.setDriverState(tripViewmodel.bookingSession!!.driverState)
+        DriverRouteLocationService.driverState = tripViewmodel.bookingSession!!.driverState
         NewGlobalData.getInstance(this@NewTripActivity)
             .setNewBookingSession(tripViewmodel.bookingSession)
 
@@ -438,7 +438,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
      * while "mapUpdateTimeBoarded" and "mapUpdateKmBoarded" carry the start values.
      */
     private fun startDriverPickRouteLocationService() {
-        DriverRouteLocationService.setDriverState(tripViewmodel.bookingSession!!.driverState)
+        DriverRouteLocationService.driverState = tripViewmodel.bookingSession!!.driverState
         val locationServiceIntent =
             Intent(this@NewTripActivity, DriverRouteLocationService::class.java)
         locationServiceIntent.putExtra("bookingIdKey", tripViewmodel.bookingSession!!.booking!!.bookingId)
@@ -467,7 +467,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
     }
 
     private fun stopDriverPickRouteLocationService() {
-        DriverRouteLocationService.setDriverState(tripViewmodel.bookingSession!!.driverState)
+        DriverRouteLocationService.driverState = tripViewmodel.bookingSession!!.driverState
         val locationServiceIntent =
             Intent(this@NewTripActivity, DriverRouteLocationService::class.java)
         locationServiceIntent.action = "stop_service_driver_pickup_route_location_service"
@@ -481,7 +481,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
     private fun sendReachPickUpEventToDriverPickRouteLocationService(
         isCustomerBoarded: Boolean = false
     ) {
-        DriverRouteLocationService.setDriverState(tripViewmodel.bookingSession!!.driverState)
+        DriverRouteLocationService.driverState = tripViewmodel.bookingSession!!.driverState
         val locationServiceIntent =
             Intent(this@NewTripActivity, DriverRouteLocationService::class.java)
         locationServiceIntent.putExtra("bookingIdKey", tripViewmodel.bookingSession!!.booking?.bookingId)
@@ -521,7 +521,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
             .setNewBookingSession(tripViewmodel.bookingSession)
         when (driverState) {
             START_TRIP -> {
-                tripViewmodel.getSwipeButtonDriverState().postValue(REACHED_PICKUP)
+                tripViewmodel.swipeButtonDriverState.postValue(REACHED_PICKUP)
                 // The selfie is requested once per session and cleared when the trip ends.
                 if (!(driverSelfieSession.isSelfietaken)) {
                     navigateToSelfieActivity()
@@ -547,7 +547,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
                     showDialogWithAPIInput(dialogMessage)
                 }
 
-                tripViewmodel.getSwipeButtonDriverState().postValue(CUSTOMER_BOARDED)
+                tripViewmodel.swipeButtonDriverState.postValue(CUSTOMER_BOARDED)
             }
 
             CUSTOMER_BOARDED -> {
@@ -579,21 +579,21 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
                 ) {
                     showDriverGuidDialog()
                 }
-                tripViewmodel.getSwipeButtonDriverState().postValue(END_TRIP)
+                tripViewmodel.swipeButtonDriverState.postValue(END_TRIP)
             }
 
             END_TRIP,
             TRIP_OVER -> {
                 stopDriverPickRouteLocationService()
                 driverSelfieSession.clearSelfieSesion()
-                tripViewmodel.getSwipeButtonDriverState().postValue(TRIP_OVER)
+                tripViewmodel.swipeButtonDriverState.postValue(TRIP_OVER)
             }
 
             else -> {}
         }
         // The route service is given the already-advanced state. The progress dialog is closed for
         // every checkpoint response.
-        DriverRouteLocationService.setDriverState(tripViewmodel.bookingSession!!.driverState)
+        DriverRouteLocationService.driverState = tripViewmodel.bookingSession!!.driverState
         progessDialog.dismiss()
     }
 
@@ -608,8 +608,8 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
      * same state.
      */
     private fun initDriverState() {
-        if (tripViewmodel.getSwipeButtonDriverState().value != tripViewmodel.bookingSession!!.driverState) {
-            tripViewmodel.getSwipeButtonDriverState()
+        if (tripViewmodel.swipeButtonDriverState.value != tripViewmodel.bookingSession!!.driverState) {
+            tripViewmodel.swipeButtonDriverState
                 .postValue(tripViewmodel.bookingSession!!.driverState)
         }
         refreshKmInfo(tripViewmodel.bookingSession!!)
@@ -619,7 +619,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
     override fun onResume() {
         super.onResume()
         AppLogger.LOG.debug("onResume called (TripActivity.kt)")
-        DriverRouteLocationService.setDriverState(tripViewmodel.bookingSession!!.driverState)
+        DriverRouteLocationService.driverState = tripViewmodel.bookingSession!!.driverState
         binding.tripactivityScreenBookingId.text = getString(R.string.tv_booking_id) + " " + tripViewmodel.bookingSession!!.booking?.bookingId
 
         registerReceiver(countdownReceiver, IntentFilter("com.lorbera.driver.app.tripstart_countdown_sr"))
@@ -1455,7 +1455,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
             tripViewmodel.countDownText.set(getString(com.lorbera.driver.app.R.string.resume_in) + " " + minute + ":" + seconds + " min")
             if (finished) {
                 tripViewmodel.isCountDownLayoutVisible.set(false)
-                tripViewmodel.getSwipeButtonDriverState().postValue(REACHED_PICKUP)
+                tripViewmodel.swipeButtonDriverState.postValue(REACHED_PICKUP)
             }
         }
     }
@@ -1507,9 +1507,9 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
     /**
      * Only the first mode entry is checked; an empty list does nothing.
      */
-    override fun onModeChange(mode: List<UserMode>) {
+    override fun onModeChange(mode: List<UserMode>?) {
         AppLogger.LOG.info("TripActivity onModeChange() CHECK VENDOR PORTAL URL 1 : $dcoUrl")
-        if (mode.isNotEmpty() && !mode[0].isDriverModeActive) {
+        if (mode!!.isNotEmpty() && !mode[0].isDriverModeActive) {
             val openVendorPortalActivity = Intent(this, VendorPortalActivity::class.java)
             openVendorPortalActivity.putExtra("DCO_VENDOR_FLAG", 0)
             openVendorPortalActivity.putExtra("VENDOR_MODE", dcoUrl)
@@ -1618,7 +1618,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
      * the coordinates of a null lastLocation, or with nulls on timeout. The progress dialog shown
      * here is left for the listener side to dismiss.
      */
-    override fun getCurrentLocationForDriverStateAPI(listener: (Double?, Double?, Context?) -> Unit) {
+    override fun getCurrentLocationForDriverStateAPI(listener: (Double?, Double?, Context) -> Unit) {
         showProgressDialog()
         if (DriverRouteLocationService.staticLat != null && DriverRouteLocationService.staticLong != null) {
             listener(DriverRouteLocationService.staticLat, DriverRouteLocationService.staticLong, this)

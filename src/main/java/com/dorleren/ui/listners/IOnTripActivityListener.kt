@@ -22,23 +22,23 @@ interface IOnTripActivityListener {
      * Both arguments are nullable, so implementations must handle a refresh with no session or
      * booking.
      */
-    fun refreshBookingDetailsFragment(bookingSession:NewBookingSession?,booking: BookingRow?)
+    fun refreshBookingDetailsFragment(bookingSession:NewBookingSession,booking: BookingRow?)
     fun verifyDeviceStatus(): Boolean
     fun showUnableToReachServerPromt()
     fun dismissProgressDialog()
     fun showSlowNetworkPromt()
     fun showProgressDialog()
-    fun showDialogWithAPIInput(statusDetailString:String)
+    fun showDialogWithAPIInput(statusDetailString:String?)
     fun onNavigationButtonClick()
     fun initializeAfterGetBookingResponse()
-    fun whenDriverStateIsStartDayTrip(rowIndex: BookingRow?)
+    fun whenDriverStateIsStartDayTrip(rowIndex: BookingRow)
     fun invalidTokenId()
     fun displayBookingError(s:String,status:Int)
     /**
      * The location comes back through the callback, together with a Context, instead of as a
      * return value.
      */
-    fun getCurrentLocationForDriverStateAPI(callback:(lat:Double,lng:Double,context:Context)->Unit)
+    fun getCurrentLocationForDriverStateAPI(callback:(lat:Double?,lng:Double?,context:Context)->Unit)
     /**
      * Receives the DriverState produced by a checkpoint sync.
      */
