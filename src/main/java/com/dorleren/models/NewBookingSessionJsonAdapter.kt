@@ -233,9 +233,9 @@ object NewBookingSessionJsonAdapter {
             if (context != null) {
                 // These preference keys are written by getJsonFromBookingSession on each save.
                 // Renaming one here or there breaks the hand-off between a save and the next load.
-                mapUpdateKmStartString = PreferencesUtil.getString(context, "mapUpdateKmIdKey", "10")
-                mapUpdateKmIdString = PreferencesUtil.getString(context, "mapUpdateKmIdKey", "600")
-                mapUpdateKmBoardedString = PreferencesUtil.getString(context, "mapUpdateKmBoarded", "2")
+                mapUpdateKmStartString = PreferencesUtil.getString(context, "mapUpdateKmBoarded", "10")
+                mapUpdateKmIdString = PreferencesUtil.getString(context, "mapUpdateTimeIdKey", "600")
+                mapUpdateKmBoardedString = PreferencesUtil.getString(context, "mapUpdateKmIdKey", "2")
                 mapUpdateTimeStartString = PreferencesUtil.getString(context, "mapUpdateTimeBoarded", "10")
                 mapUpdateFirebaseString = PreferencesUtil.getString(context, "mapUpdateFirebaseIdKey", "0")
             }
@@ -319,10 +319,10 @@ object NewBookingSessionJsonAdapter {
                     nightAllowanceVisibility = getInt(b, "nightallowance_visibility"),
                     maxNightAllowance = getInt(b, "max_nightallowance"),
 
-                    mapUpdateKmId = mapUpdateKmIdString?.toIntOrNull() ?: 600,
+                    mapUpdateTimeBoarded = mapUpdateKmIdString?.toIntOrNull() ?: 600,
                     mapUpdateKmStart = mapUpdateKmStartString?.toIntOrNull() ?: 10,
                     mapUpdateFirebase = mapUpdateFirebaseString?.toIntOrNull() ?: 2,
-                    mapUpdateTimeBoarded = mapUpdateTimeStartString?.toIntOrNull() ?: 10,
+                    mapUpdateTimeStart = mapUpdateTimeStartString?.toIntOrNull() ?: 10,
                     mapUpdateKmBoarded = mapUpdateKmBoardedString?.toIntOrNull() ?: 2
                 )
             }
@@ -394,11 +394,11 @@ object NewBookingSessionJsonAdapter {
      */
     fun getJsonFromBookingSession(context: Context?, newBookingSession: NewBookingSession): String {
         context?.let {
-            PreferencesUtil.putString(it, "mapUpdateKmIdKey", newBookingSession.booking?.mapUpdateKmStart?.toString() ?: "10")
-            PreferencesUtil.putString(it, "mapUpdateTimeIdKey", newBookingSession.booking?.mapUpdateTimeStart?.toString() ?: "10")
+            PreferencesUtil.putString(it, "mapUpdateKmIdKey", newBookingSession.booking?.mapUpdateKmBoarded?.toString() ?: "10")
+            PreferencesUtil.putString(it, "mapUpdateTimeIdKey", newBookingSession.booking?.mapUpdateTimeBoarded?.toString() ?: "10")
             PreferencesUtil.putString(it, "mapUpdateFirebaseIdKey", newBookingSession.booking?.mapUpdateFirebase?.toString() ?: "0")
-            PreferencesUtil.putString(it, "mapUpdateTimeBoarded", newBookingSession.booking?.mapUpdateTimeBoarded?.toString() ?: "10")
-            PreferencesUtil.putString(it, "mapUpdateKmBoarded", newBookingSession.booking?.mapUpdateKmBoarded?.toString() ?: "2")
+            PreferencesUtil.putString(it, "mapUpdateTimeBoarded", newBookingSession.booking?.mapUpdateTimeStart?.toString() ?: "10")
+            PreferencesUtil.putString(it, "mapUpdateKmBoarded", newBookingSession.booking?.mapUpdateKmStart?.toString() ?: "2")
         }
         // Stays null when the session has no booking. The next step then writes JSON null under
         // "booking".
