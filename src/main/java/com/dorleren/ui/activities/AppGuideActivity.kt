@@ -209,7 +209,7 @@ class AppGuideActivity : AppCompatActivity(), View.OnClickListener {
         appGuideViewModel.getLocalOpsContactData(vendorId.toString(), userPhone, userToken)
         // The observer is tied to this activity's lifecycle. Only status codes 200 and 101 fill
         // the contact list; any other status is ignored without a message.
-        appGuideViewModel.getLocalOpsData().observe(this@AppGuideActivity, { localopsResponse ->
+        appGuideViewModel.localOpsData.observe(this@AppGuideActivity, { localopsResponse ->
             if (localopsResponse.statusCode == 200 || localopsResponse.statusCode == 101) {
                 Log.d("TAG", "OPS CONTACT NUMBER " + localopsResponse.opsContactNumbers)
                 // Assigned only inside the accepted-status branch above. Reading ops_contact_list
@@ -221,7 +221,7 @@ class AppGuideActivity : AppCompatActivity(), View.OnClickListener {
 
         // Failures are only logged. The contact list stays unset and the RecyclerView shows
         // nothing.
-        appGuideViewModel.getLocalOpsDataException().observe(this@AppGuideActivity, { exception ->
+        appGuideViewModel.localOpsDataException.observe(this@AppGuideActivity, { exception ->
             AppLogger.LOG.info("Local Ops Result failed "+exception.message)
 
         })

@@ -67,7 +67,7 @@ class BookingHistoryActivity : AppCompatActivity() {
         // The token itself is not logged, only whether one is present
         AppLogger.LOG.info("CHECK Mobile and Token Data ${mobileNumber} : ${token != null}")
         bookingHistoryViewModel.getBookingHistoryData("34",mobileNumber,token)
-        bookingHistoryViewModel.getHistoryData().observe({ lifecycle }, { response ->
+        bookingHistoryViewModel.historyData.observe(this, { response ->
             progressBar!!.visibility = View.GONE
 
             // Only status codes 200 and 101 count as success. Any other code shows the error
@@ -89,7 +89,7 @@ class BookingHistoryActivity : AppCompatActivity() {
 
         // Every failure shows the same network-unreachable message. The error detail goes only to
         // the log.
-        bookingHistoryViewModel.getBookingHistoryException().observe({ lifecycle }, { error ->
+        bookingHistoryViewModel.bookingHistoryException.observe(this, { error ->
             errorLayout?.visibility = View.VISIBLE
             errorText?.setText(getString(R.string.network_unreachable))
             progressBar!!.visibility = View.GONE

@@ -52,7 +52,7 @@ class DriverCameraActivity : AppCompatActivity(), IOnDriverCameraListener {
 
         driverCameraViewModel = ViewModelProvider(this).get(DriverCameraViewModel::class.java)
 
-        driverCameraViewModel.setIOnDriverCameraListener(this)
+        driverCameraViewModel.iOnDriverCameraListener = this
 
         // Get intent values
         intent.extras?.let {
@@ -63,7 +63,7 @@ class DriverCameraActivity : AppCompatActivity(), IOnDriverCameraListener {
 
         driverSelfieSession = DriverSelfieSession(this)
 
-        driverCameraViewModel.uploadImageData.observe({lifecycle}) {
+        driverCameraViewModel.uploadImageData.observe(this) {
             driverCameraViewModel.progressBarVisibility.set(false)
             
             val statusCode = it[0]?.statusCode
@@ -79,7 +79,7 @@ class DriverCameraActivity : AppCompatActivity(), IOnDriverCameraListener {
 
         // Unlike a failed response, an exception sends no report and keeps the activity open, so
         // the driver can press submit again.
-        driverCameraViewModel.uploadImageException.observe({lifecycle}) {
+        driverCameraViewModel.uploadImageException.observe(this) {
             driverCameraViewModel.progressBarVisibility.set(false)
             AppLogger.LOG.info("Selfie image Upload failed $it")             
             driverCameraViewModel.errorMessageText.set("Upload failed! please try again.")
@@ -105,7 +105,7 @@ class DriverCameraActivity : AppCompatActivity(), IOnDriverCameraListener {
 
     private fun loadDriverCarPhotoFragment() {
         val fragment = DriverCarPhotoFragment()
-        fragment.setViewModel(driverCameraViewModel)
+        fragment.viewModel = driverCameraViewModel
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.driver_camera_container, fragment)
@@ -114,7 +114,7 @@ class DriverCameraActivity : AppCompatActivity(), IOnDriverCameraListener {
 
     private fun loadDriverSelfieFragment() {
         val fragment = DriverSelfieFragment()
-        fragment.setViewModel(driverCameraViewModel)
+        fragment.viewModel = driverCameraViewModel
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.driver_camera_container, fragment)
@@ -287,7 +287,7 @@ class DriverCameraActivity : AppCompatActivity(), IOnDriverCameraListener {
      * Restore activity from in between values.
      */
     private fun restoreActivityState() {
-        driverCameraViewModel.setIOnDriverCameraListener(this)
+        driverCameraViewModel.iOnDriverCameraListener = this
         // The view model outlives the activity, so a stored selfie bitmap means the driver had
         // reached the selfie step. The bitmaps are posted again so the new fragment receives them.
         if(driverCameraViewModel.driverSelfieBitmap != null) {

@@ -111,7 +111,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
     OnModeChangeListner {
     var fragment: Fragment? = null
     var dialog: Dialog? = null
-    private lateinit var tripViewmodel: NewTripActivityViewMode
+    lateinit var tripViewmodel: NewTripActivityViewMode
     lateinit var driverLocationDAO: DriverLocationDAO
     private lateinit var driverSelfieSession: DriverSelfieSession
     private var broadcastReceiver: ActivityDataReceiver? = null
