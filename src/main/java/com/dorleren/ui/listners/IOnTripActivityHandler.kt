@@ -11,7 +11,7 @@ interface IOnTripActivityHandler {
     fun setInfoScreenVisibility(showInfoScreen:Boolean)
     fun onTripOver(context: Context)
     fun showAbandonTrip(showBillingDetails:Boolean,errorMsg:String)
-    fun onSwipeButtonSwipe(view: View)
+    fun onSwipeButtonSwipe(view: View?)
     fun onNavigationButtonClick()
     fun onDestinationAddressClick()
     fun onCloseTripEndNoteImageviewClick()
