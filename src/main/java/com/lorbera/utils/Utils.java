@@ -274,7 +274,7 @@ public class Utils {
 
 
     public static void showNonCancelablePrompt(final Activity context, String title, String message,
-                                               final DialogInterface.OnClickListener listener, String[] buttonText) {
+                                               final DialogInterface.OnClickListener listener, String... buttonText) {
         try {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = context.getLayoutInflater();
@@ -308,7 +308,7 @@ public class Utils {
     }
 
     public static Dialog showPrompt(final Activity context, String title, String message,
-                                    final DialogInterface.OnClickListener listener, String[] buttonText) {
+                                    final DialogInterface.OnClickListener listener, String... buttonText) {
         try {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = context.getLayoutInflater();
