@@ -23,12 +23,12 @@ interface NewBookingDAO {
 
 
     /**
-     * Returns every booking, highest id first.
+     * Returns every booking.
      */
-    @Query("SELECT * from booking ORDER BY id DESC")
+    @Query("SELECT * FROM NewBooking")
     fun getUserMode(): List<NewBooking>?
 
-    @Query("SELECT * from booking where booking_id = :id")
+    @Query("SELECT * FROM NewBooking WHERE bookingId=:id")
     fun getBookingById(id: String?): NewBooking?
 
 

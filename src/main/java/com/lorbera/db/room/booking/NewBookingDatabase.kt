@@ -23,9 +23,7 @@ import kotlinx.coroutines.launch
 
 @Database(
     entities = [NewBooking::class],
-    version = 3,
-    autoMigrations = [
-    ],
+    version = 2,
     exportSchema = false
 )
 abstract class NewBookingDatabase : RoomDatabase() {
@@ -83,7 +81,7 @@ abstract class NewBookingDatabase : RoomDatabase() {
                     bookingSession.previousState = bookingSession.driverState
                     bookingSession.driverState = DriverState.ABANDON_TRIP
                     AppLogger.LOG.info("BookingDAO trip state change 01")
-                    NewGlobalData.getInstance(context).newBookingSession = bookingSession
+                    NewGlobalData.getInstance(context).setNewBookingSession(bookingSession)
                     sendReport(context, bookingSession, "abandon trip")
                 }
             }
@@ -91,8 +89,8 @@ abstract class NewBookingDatabase : RoomDatabase() {
             val newDriverLocationDatabase = NewDriverLocationDatabase.getNewBookigDAO(context)
             val newDriverLocation = DriverTrackingService.currentStateLocation(context, bookingId, arrayOf(DriverState.AT_ONGOING, DriverState.ONGOING))
             if (newDriverLocation != null) {
-                // Rows come back ordered by clientTime, so last() is the newest one; it throws if
-                // this booking has no location rows.
+                // Rows come back in id order, so last() is the newest one; it throws if this
+                // booking has no location rows.
                 val latestDriverLocation =
                     newDriverLocationDatabase.getDriverLocationByBookingId(bookingId)
                         .last()
@@ -103,9 +101,9 @@ abstract class NewBookingDatabase : RoomDatabase() {
                     AppLogger.LOG.info("BookingDAO trip state change 02")
                     latestDriverLocation.capturedTime = System.currentTimeMillis()
                     latestDriverLocation.valid = 1
-                    // The row keeps its id, so REPLACE overwrites that row instead of adding a new
-                    // one.
-                    newDriverLocationDatabase.insert(latestDriverLocation)
+                    // The row keeps its id, so the update overwrites that row instead of adding a
+                    // new one.
+                    newDriverLocationDatabase.update(latestDriverLocation)
                 }
                 if (newDriverLocation.syncStatus != SyncStatus.SUCCESS) {
                     CoroutineScope(Dispatchers.IO).launch {

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 import com.lorbera.net.api.SyncStatus
 
 /**
- * New rows default to batch "0.0.0" and FAILED sync status; an id of 0 lets Room assign the key.
+ * New rows default to batch "0.0.0" and FAILED sync status; the id is stored as given.
  */
-@Entity(tableName = "driverlocation")
+@Entity
 data class NewDriverLocation(
     val latitude: Double,
     val longitude: Double,
@@ -25,11 +25,10 @@ data class NewDriverLocation(
     @ColumnInfo(name = "batch_id")
     val batch_id: String = "0.0.0",
     val travelledTime: Double,
-    @ColumnInfo(name = "booking_id")
     val bookingId: String,
     val syncAttempt: Int,
     val lastSyncTime: Float = 0F,
-    @PrimaryKey(autoGenerate = true)
+    @PrimaryKey
     val id: Int,
     val syncStatus: String = SyncStatus.FAILED.name
 )

@@ -3,17 +3,15 @@ package com.lorbera.db.room.driver_location
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
 @Dao
 interface NewDriverLocationDao {
     /**
-     * REPLACE overwrites the row with the same id, so inserting a row that was loaded earlier
-     * updates it in place.
+     * ABORT throws when a row with the same id exists; use update for a row loaded earlier.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insert(newDriverLocation: NewDriverLocation)
 
     @Update
@@ -22,18 +20,18 @@ interface NewDriverLocationDao {
 @Delete
     fun delete(newDriverLocation: NewDriverLocation)
 
-    @Query("SELECT * from driverlocation ORDER BY id DESC")
+    @Query("SELECT * FROM NewDriverLocation")
     fun getAllDriverLocation(): List<NewDriverLocation?>?
 
 
-    @Query("SELECT * from driverlocation where booking_id = :bookingId ORDER BY clientTime")
+    @Query("SELECT * FROM NewDriverLocation WHERE bookingId =:bookingId")
     fun getDriverLocationByBookingId(bookingId: String?): List<NewDriverLocation>
 
 
     /**
-     * batch_id is compared as a string; results come back with the highest id first.
+     * Looks a row up by booking and row id.
      */
-    @Query("SELECT * from driverlocation where booking_id = :bookingId and batch_id = :id ORDER BY id DESC")
+    @Query("SELECT * FROM NewDriverLocation WHERE bookingId=:bookingId AND id=:id")
     fun getDriverLocationListByBookingIdAndId(bookingId: String?, id:String?): List<NewDriverLocation?>?
 
 

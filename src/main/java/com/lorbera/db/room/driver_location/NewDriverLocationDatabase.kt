@@ -24,7 +24,7 @@ abstract class NewDriverLocationDatabase : RoomDatabase() {
          */
         fun getNewBookigDAO(context: Context): NewDriverLocationDao {
             if (db == null) {
-                db = Room.databaseBuilder(context, NewDriverLocationDatabase::class.java, "NewBooking")
+                db = Room.databaseBuilder(context, NewDriverLocationDatabase::class.java, "NewDriverLocation")
                     .build()
                     .newBookingDao()
             }
