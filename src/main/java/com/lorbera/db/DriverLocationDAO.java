@@ -376,7 +376,7 @@ public class DriverLocationDAO extends BaseDaoImpl<DriverLocation, Integer> {
 
 	/**
 	 * Counts only FAILED rows. For DriverLocation it further needs a valid ONGOING or
-	 * ABANDON_ONGOING point with fewer than 3 attempts. Returns -1 when no row comes back or on
+	 * AT_ONGOING point with fewer than 3 attempts. Returns -1 when no row comes back or on
 	 * error.
 	 */
 	public static int getUnSyncCount(Context context, String TableName,
@@ -385,7 +385,7 @@ public class DriverLocationDAO extends BaseDaoImpl<DriverLocation, Integer> {
 		if (TableName.equalsIgnoreCase(
 				DriverLocation.class.getSimpleName())) {
 			condition.append(
-					" AND valid>=1 AND  ((checkpoint=='ONGOING' OR checkpoint=='ABANDON_ONGOING') AND syncAttempt<3)");
+					" AND valid>=1 AND  ((checkpoint=='ONGOING' OR checkpoint=='AT_ONGOING') AND syncAttempt<3)");
 		}
 		Cursor curCSV = null;
 		SQLiteDatabase db = null;
@@ -474,7 +474,7 @@ public class DriverLocationDAO extends BaseDaoImpl<DriverLocation, Integer> {
 							+ (custBoarded != null
 									? "id>" + custBoarded.getId() + " AND "
 									: "")
-							+ " (checkpoint=='ONGOING' OR checkpoint=='ABANDON_ONGOING') ORDER BY capturedTime DESC",
+							+ " (checkpoint=='ONGOING' OR checkpoint=='AT_ONGOING') ORDER BY capturedTime DESC",
 					new String[] { String.valueOf(bookingID) });
 
 			if (curCSV.moveToFirst()) {
@@ -506,7 +506,7 @@ public class DriverLocationDAO extends BaseDaoImpl<DriverLocation, Integer> {
 							curCSV.getInt(curCSV.getColumnIndex("valid")));
 					driverLocationPojo.setSpeed(curCSV.getFloat(
 							curCSV.getColumnIndex("speed")));
-					driverLocationPojo.setSpanTravelled(curCSV.getDouble(
+					driverLocationPojo.setGpsSource(curCSV.getString(
 							curCSV.getColumnIndex("gpsSource")));
 					driverLocationPojo.setBatchId(curCSV.getString(
 							curCSV.getColumnIndex("batch_id")));

@@ -232,7 +232,7 @@ class ActivityDataReceiver : BroadcastReceiver() {
                                                                                 )
 
                                 // Travelled time is the accumulated total time of the session
-                                lastCheckPoint.travelledTime = bookingSession!!.totalTime
+                                lastCheckPoint.travelledTime = bookingSession!!.totalTime.toDouble()
 
                                 // Add updated booking session to application instance.
                                 GlobalData.getInstance(context).bookingSession = bookingSession
@@ -350,7 +350,7 @@ class ActivityDataReceiver : BroadcastReceiver() {
             DetectedActivityInfo.bookingId = bookingSession!!.booking_Id
             DetectedActivityInfo.syncStatus = SyncStatus.PROGRESS
             DetectedActivityInfo.syncAttempt = 0
-            DetectedActivityInfo.lastSyncTime = System.currentTimeMillis()
+            DetectedActivityInfo.lastSyncTime = System.currentTimeMillis().toFloat()
 
             AppLogger.LOG.debug("Log-Activity date (ActivityDataReceiver.kt): " + DetectedActivityInfo.date)
             AppLogger.LOG.debug("Log-Booking ID (ActivityDataReceiver.kt): " + DetectedActivityInfo.bookingId)
@@ -387,8 +387,8 @@ class ActivityDataReceiver : BroadcastReceiver() {
 
                 if (activePercentage >= 70) {
 
-                    if (TripActivity.isActivityRunning()) {
-                        val tripActivity = TripActivity.getInstance()
+                    if (TripActivity.isActivityRunning) {
+                        val tripActivity = TripActivity.instance
 
                         AppLogger.LOG.debug("TripActivity is running. showing popup (ActivityDataReceiver.kt)")
                         if (tripActivity != null) {
@@ -407,7 +407,7 @@ class ActivityDataReceiver : BroadcastReceiver() {
                 } else {
 
                     // Remind the driver to end the trip
-                    val tripActivity = TripActivity.getInstance()
+                    val tripActivity = TripActivity.instance
                     if (tripActivity != null) {
                         Utils.showPrompt(tripActivity, tripActivity.getString(R.string.reminder),
                                 tripActivity.getString(R.string.end_trip_message), false)

@@ -224,7 +224,7 @@ public final class BatchService extends Service {
                     " AND id>" + customer_Board_Id +
                     condition.toString() +
                     " AND syncAttempt<3 AND valid>=1 AND (checkpoint==" + "'ONGOING'" +
-                    " OR  checkpoint==" + "'ABANDON_ONGOING'" + ") ORDER BY capturedTime " + sortType + " LIMIT 100";
+                    " OR  checkpoint==" + "'AT_ONGOING'" + ") ORDER BY capturedTime " + sortType + " LIMIT 100";
 
             cursor = db.rawQuery(sql, new String[]{bookingId});
             if (cursor.moveToFirst()) {

@@ -245,7 +245,7 @@ class FirebaseService : FirebaseMessagingService() {
                 Log.d(TAG, "Loc-preTrip Loc is $currentLocation")
                 val token= AppConstants.getToken(applicationContext)
                 val driverLoc = DriverLocation()
-                driverLoc.setAccuracy(currentLocation.accuracy)
+                driverLoc.setAccuracy(currentLocation.accuracy.toDouble())
                 driverLoc.setLatitude(currentLocation.latitude)
                 driverLoc.setLongitude(currentLocation.longitude)
                 driverLoc.setId(1)
@@ -305,7 +305,7 @@ class FirebaseService : FirebaseMessagingService() {
                 // instead of coordinates.
                 if (currentLocation != null) {
                     val driverLoc = DriverLocation()
-                    driverLoc.setAccuracy(currentLocation.accuracy)
+                    driverLoc.setAccuracy(currentLocation.accuracy.toDouble())
                     driverLoc.setLatitude(currentLocation.latitude)
                     driverLoc.setLongitude(currentLocation.longitude)
                     driverLoc.setId(1)

@@ -134,9 +134,9 @@ public final class FTPConnector {
     }
 
     private static String readStackTrace(Context context) {
-        String crashData = SuperLogger.getInstance().readStackTrace(context).replace("\n", "<br>");
+        String crashData = SuperLogger.getInstance().readStackTrace(context);
         if (crashData != null) {
-            return MESSAGE6 + crashData;
+            return MESSAGE6 + crashData.replace("\n", "<br>");
         } else
             return StringUtils.EMPTY;
     }
