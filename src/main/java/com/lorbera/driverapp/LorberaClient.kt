@@ -1,6 +1,7 @@
 package com.lorbera.driverapp
 
 import com.lorbera.driverapp.services.LorberaAPI
+import com.lorbera.net.api.APIUrl
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -9,7 +10,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class LorberaClient {
 
     private val BASE_URL_DEBUG = "https://api-beta.ridehub.example"
-    private val BASE_URL_LIVE = "https://api.ridehub.example"
+    private val BASE_URL_LIVE = APIUrl.BASE_URL.fullPath
 
     /**
      * Both Retrofit instances share this one client, with two-minute connect, read and write
