@@ -15,7 +15,7 @@ object AppGuideRepo {
     val api: LorberaAPI = LorberaClient().api_live
 
     //---------Call api
-    suspend fun getLocalOpsContactDetails(mAction_no: String?, mMobile_no: String?, mToken: String?, urlExtra: String?): Response<LocalOpsContactResponse> {
+    suspend fun getLocalOpsContactDetails(mAction_no: String, mMobile_no: String, mToken: String?, urlExtra: String?): Response<LocalOpsContactResponse> {
         // A direct pass-through. The caller handles the Response and its errors.
         return api.getLocalOpsContactDetails(LocalOpsContactCreds(mAction_no, mMobile_no, mToken), urlExtra)
     }

@@ -15,7 +15,7 @@ object BookingHistoryRepo {
     val api: LorberaAPI = LorberaClient().api_live
 
     //---------Call api
-    suspend fun getBookingHistoryData(mAction_no: String?,mMobile_no:String?, mToken:String?, urlExtra: String?): Response<BookingHistoryResponse> {
+    suspend fun getBookingHistoryData(mAction_no: String,mMobile_no:String, mToken:String?, urlExtra: String?): Response<BookingHistoryResponse> {
 
         // A direct pass-through. The caller handles the Response and its errors.
         return api.getBookingHistory(BookingHistoryCreds(mAction_no,mMobile_no,mToken), urlExtra)

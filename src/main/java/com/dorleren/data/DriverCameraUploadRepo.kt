@@ -16,13 +16,13 @@ object DriverCameraUploadRepo {
     val api: LorberaAPI = LorberaClient().api_live
 
     //---------Call api
-    suspend fun uploadDriverPhotos(mActionNo: String?,
+    suspend fun uploadDriverPhotos(mActionNo: String,
                                    bookinId:String?,
                                    mToken: String?,
-                                   driverPhotoEncoded:String?,
-                                   sanitizerPhotoEncoded:String?,
-                                   driverPhTimeStamp:String?,
-                                   sanitizerPhTimeStamp:String?
+                                   driverPhotoEncoded:String,
+                                   sanitizerPhotoEncoded:String,
+                                   driverPhTimeStamp:String,
+                                   sanitizerPhTimeStamp:String
     ): Response<UploadSuccessResponse> {
         // SelfieUploadCreds takes the token before the booking id, unlike this method's
         // parameters. A null booking id becomes "0" in the URL but stays null in the body.

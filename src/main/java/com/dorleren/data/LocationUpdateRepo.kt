@@ -39,7 +39,7 @@ object LocationUpdateRepo {
         val creds = DriverLocationPointsUpdateCreds(
             token = driverTokenData?.token ?: "",
             bookingId = bookingId,
-            driverMobile = driverTokenData?.phone ?: "",
+            mobileNo = driverTokenData?.phone ?: "",
             locationRowList
         )
 

@@ -25,7 +25,7 @@ object TripBillingRepo {
      * Keys must match these exact strings. An absent key passes null for that field rather than
      * failing. The raw Response is returned, so the caller checks success and body itself.
      */
-    suspend fun getKmBilled(kmEntryMap: HashMap<String?, String?>): Response<TripBillingResponse> {
+    suspend fun getKmBilled(kmEntryMap: HashMap<String, String>): Response<TripBillingResponse> {
 
         val bookingId = kmEntryMap["booking_id"]
         // The arguments are positional, so their order must follow the TripKmBillingCreds
@@ -84,7 +84,7 @@ object TripBillingRepo {
                 mobileNo = driverTokenData?.phone ?: "",
                 totalKm = totalKm,
                 nightAllowance = nightAllowance,
-                parkingCharges = parkingCharges,
+                parkingCharge = parkingCharges,
                 tollTax = tollTax,
                 stateTax = stateTax,
                 bookingId = bookingId
@@ -108,7 +108,7 @@ object TripBillingRepo {
                 actionNo = "39",
                 token = driverTokenData?.token ?: "",
                 mobileNo = driverTokenData?.phone ?: "",
-                posted_otp_value_by_driver = billingOTP,
+                billingOTP = billingOTP,
                 bookingId = bookingId
             ),
             NewUtils.getExtraUrl(

@@ -63,11 +63,11 @@ object TripRepo {
                         onTripActivityApiListner.onGetBookingSuccessResponse(response)
                     }else{
                         AppLogger.LOG.info("TripActivity getBooking onResponse isNotSuccess ${response.errorBody()}")
-                        // On an HTTP failure the response is set and error is null. onFailure
+                        // On an HTTP failure the response is set and t is null. onFailure
                         // below sends the reverse, so exactly one of the two is non-null.
                         onTripActivityApiListner.onGetBookingFailureResponse(
-                            response = response,
-                            error = null)
+                            error = response,
+                            t = null)
                     }
                 }
 
@@ -75,8 +75,8 @@ object TripRepo {
                     AppLogger.LOG.info("TripActivity getBooking onFailure ${t.printStackTrace()}")
                     AppLogger.LOG.info("TripActivity getBooking onFailure ${t.message}")
                     onTripActivityApiListner.onGetBookingFailureResponse(
-                        response = null,
-                        error = t)
+                        error = null,
+                        t = t)
                 }
             })
     }

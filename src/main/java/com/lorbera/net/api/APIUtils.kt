@@ -27,6 +27,7 @@ import com.lorbera.model.ScanCopyUploadResponse
 import com.lorbera.model.TableColumnFactory
 import com.lorbera.model.UserOtpToken
 import com.lorbera.model.business.AppUpdate
+import com.lorbera.model.business.Booking
 import com.lorbera.model.business.DriverState
 import com.lorbera.net.BookingAcceptedResponse
 import com.lorbera.net.HttpResponse
@@ -113,7 +114,7 @@ object APIUtils {
 
             return AppConstants.gson.fromJson<MultiHttpResponse<*, *>>(
                 httpResponse,
-                object : TypeToken<MultiHttpResponse<Any, Any>>() {}.type
+                BillSignatureType().type
             )
 
 
@@ -449,8 +450,8 @@ object APIUtils {
                 .add("play_store_email_id", Utils.getAccountMail(context))
                 .add("received_bytes", MemoryInfoProvider.getReceivedBytes(context).toString() + " KB")
                 .add("transmitted_bytes", MemoryInfoProvider.getTransmittedBytes(context).toString() + " KB")
-            AppLogger.LOG.info("status_confirmed : " + NewTripActivity.getStatusConfirmed())
-            formEncodingBuilder.add("status_confirmed", NewTripActivity.getStatusConfirmed())
+            AppLogger.LOG.info("status_confirmed : " + NewTripActivity.statusConfirmed)
+            formEncodingBuilder.add("status_confirmed", NewTripActivity.statusConfirmed)
                 .add("is_it_event",isItEvent)
 
             // ll_events is left out entirely when llPoints is null or empty. The server then sees
@@ -472,15 +473,15 @@ object APIUtils {
 
             httpResponse = verifyBillingInfo(httpResponse)
             AppLogger.LOG.info("***criticalPoints response " + httpResponse+"}")
-            // Both branches build the same type, so batch_Id does not change how the response is
-            // parsed.
+            // Without a batch the lat-long status is read as a string, with one as an
+            // HttpResponse.
             val multiHttpResponse =
                 AppConstants.gson.fromJson<MultiHttpResponse<*, *>>(
                     httpResponse,
                     if (batch_Id == null)
-                        object : TypeToken<MultiHttpResponse<Any, Any>>() {}.type
+                        MultiLocationStringType().type
                     else
-                        object : TypeToken<MultiHttpResponse<Any, Any>>() {}.type
+                        MultiLocationHttpType().type
                 )
 
             return multiHttpResponse
@@ -602,7 +603,7 @@ object APIUtils {
 
             val multiHttpResponse = AppConstants.gson.fromJson<MultiHttpResponse<*, *>>(
                 httpResponse,
-                object : TypeToken<MultiHttpResponse<Any, Any>>() {}.type
+                KmEntryDataType().type
             )
 
 
@@ -690,9 +691,9 @@ object APIUtils {
             val multiHttpResponse = AppConstants.gson.fromJson<MultiHttpResponse<*, *>>(
                 httpResponse,
                 if (batch_Id == null)
-                    object : TypeToken<MultiHttpResponse<Any, Any>>() {}.type
+                    SendBatchStringType().type
                 else
-                    object : TypeToken<MultiHttpResponse<Any, Any>>() {}.type
+                    SendBatchHttpType().type
             )
 
 
@@ -805,7 +806,7 @@ object APIUtils {
     /**
      * ids is sent both as the bookingids field and as bid in the query.
      */
-    fun getBookingsResp(context: Context, token: UserOtpToken, ids: String): SingleHttpResponse<*>? {
+    fun getBookingsResp(context: Context, token: UserOtpToken, ids: String): SingleHttpResponse<List<Booking?>?>? {
 
         try {
             val deviceHardwareInfo = DeviceInfoDesk.getDeviceHardwareInfo(context)
@@ -829,7 +830,7 @@ object APIUtils {
             AppLogger.LOG.debug("Resp" + response)
 
             // Any failure returns null after the stack trace is printed.
-            return AppConstants.gson.fromJson<SingleHttpResponse<*>>(response, object : TypeToken<SingleHttpResponse<Any>>() {}.type) as SingleHttpResponse<*>
+            return AppConstants.gson.fromJson<SingleHttpResponse<List<Booking?>?>>(response, BookingsResponseType().type)
 
         } catch (ioException: IOException) {
             AppLogger.LOG.info(ioException.message)
@@ -1459,14 +1460,14 @@ object APIUtils {
 
     /**
      * The upload runs asynchronously through Retrofit's enqueue. The outcome reaches callback
-     * through CallSelfieUploadApi, not a return value.
+     * through SelfieUploadCallback, not a return value.
      */
     fun callSelfieUploadApi(
         onTripDriverPhotoItems: OnTripDriverPhotoItems,
         callback: OnDriverSelfieUploadCallback
     ){
         val RetrofitClientInstance = RetrofitClientInstance.getRetrofitInstance().create(GetDataServices::class.java)
-        RetrofitClientInstance.driverSelfie(onTripDriverPhotoItems).enqueue(CallSelfieUploadApi(callback))
+        RetrofitClientInstance.driverSelfie(onTripDriverPhotoItems).enqueue(SelfieUploadCallback(callback))
     }
 
 
