@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity implements OnModeChangeListner {
      * Asks the driver to turn on high-accuracy location; OK opens the location settings.
      */
     protected void checkLocationSettings() {
-        Utils.showNonCancelablePrompt(this, getString(R.string.alert_title), getString(R.string.no_gps),
+        Utils.showNonCancelablePrompt(this, getString(R.string.no_gps), getString(R.string.enable_gps),
                 (dialog, which) -> startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_CHECK_SETTINGS),
                 new String[]{getString(R.string.alert_ok)});
     }
