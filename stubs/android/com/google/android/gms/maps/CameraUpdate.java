@@ -1,0 +1,12 @@
+// Stand-in for play-services-maps' CameraUpdate: the camera position a move leads to.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}
