@@ -16,7 +16,7 @@ public final class JWTUtils {
     public static String decrypt(String encData) {
         String codedArray = encData;
         String DDO_SECRET_KEY2 = "YOUR_JWT_SIGNING_KEY";
-        byte[] bytesEncoded = Base64Codec.BASE64.encode(DDO_SECRET_KEY2.getBytes());
+        String bytesEncoded = Base64Codec.BASE64.encode(DDO_SECRET_KEY2.getBytes());
         String body = Jwts.parser().setSigningKey(bytesEncoded).parse(codedArray).getBody().toString();
         return body;
     }
