@@ -3,6 +3,7 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -33,7 +34,7 @@ public class LocationServices {
                 @Override
                 public LocalClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                                ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
-                    return new LocalClient();
+                    return new LocalClient(looper, callbacks);
                 }
             }, CLIENT_KEY);
 
@@ -60,11 +61,22 @@ public class LocationServices {
 
     /** The API's client: the platform LocationManager needs no service binding, so it connects at once. */
     private static final class LocalClient implements Api.Client {
+        private final Handler handler;
+        private final ConnectionCallbacks connectionCallbacks;
         private boolean connected;
 
+        LocalClient(Looper looper, ConnectionCallbacks connectionCallbacks) {
+            handler = new Handler(looper);
+            this.connectionCallbacks = connectionCallbacks;
+        }
+
+        // Binding and connection are reported on the GoogleApiClient's own looper, as a service connection would be.
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+            handler.post(() -> {
+                callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+                connectionCallbacks.onConnected(null);
+            });
         }
         @Override public void disconnect() { connected = false; }
         @Override public void disconnect(String reason) { connected = false; }
