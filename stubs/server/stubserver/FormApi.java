@@ -236,6 +236,7 @@ final class FormApi {
     private JsonObject signature(Store.Driver d, Map<String, String> f) {
         Store.Trip t = store.trip(f.get("booking_id"));
         if (t == null) return status(502, "No result", "No booking " + f.get("booking_id"));
+        if (!t.billed() && !"END_TRIP".equals(t.state)) return status(902, "Billing failed", "The trip has not ended");
         if (t.bill == null) {
             if (f.get("total_km") == null) return status(902, "Billing failed", "No km entered for this booking");
             store.computeBill(t, num(f.get("total_km"), 0), 0, 0, 0, 0, store.baseUrl);
