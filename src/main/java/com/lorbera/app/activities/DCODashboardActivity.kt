@@ -108,7 +108,7 @@ class DCODashboardActivity : AppCompatActivity() {
             response?.let {
                 it.resultset?.let { data ->
                         data.broadcastDetails?.let { list ->
-                            adapter.addData(list)
+                            adapter.addData(list.filterNotNull())
                             loading = true
                         }
                     }

@@ -79,7 +79,7 @@ class ViewNotificationActivity : AppCompatActivity() {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.title = ""
-        findViewById<TextView>(R.id.toolbar_text).setText(R.string.notification)
+        findViewById<TextView>(R.id.toolbar_text)!!.setText(R.string.notification)
         toolbar!!.setBackgroundColor(resources.getColor(R.color.lorbera_blue))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar!!.setNavigationOnClickListener { onBackPressed() }

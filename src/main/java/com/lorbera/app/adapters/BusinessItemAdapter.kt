@@ -70,19 +70,19 @@ class BusinessItemAdapter(val activity: Activity) :
         fun bind(item: BroadcastDetailsItem) {
             containerView.run {
                 with(this) {
-                    val bookingIdBody = findViewById<TextView>(R.id.bookingIdBody)
-                    val amountBody = findViewById<TextView>(R.id.amountBody)
-                    val carTypeBody = findViewById<TextView>(R.id.carTypeBody)
-                    val bookingTypeBody = findViewById<TextView>(R.id.bookingTypeBody)
-                    val tripTypeBody = findViewById<TextView>(R.id.tripTypeBody)
-                    val cashToCollectBody = findViewById<TextView>(R.id.cashToCollectBody)
-                    val tripItineraryBody = findViewById<TextView>(R.id.tripItineraryBody)
-                    val startDateBody = findViewById<TextView>(R.id.startDateBody)
-                    val startTimeBody = findViewById<TextView>(R.id.startTimeBody)
-                    val addressBody = findViewById<TextView>(R.id.addressBody)
-                    val windowsEndTimeBody = findViewById<TextView>(R.id.windowsEndTimeBody)
-                    val acceptBookingButton = findViewById<Button>(R.id.acceptBookingButton)
-                    val vendorCost = findViewById<TextView>(R.id.vendorCostBody)
+                    val bookingIdBody = findViewById<TextView>(R.id.bookingIdBody)!!
+                    val amountBody = findViewById<TextView>(R.id.amountBody)!!
+                    val carTypeBody = findViewById<TextView>(R.id.carTypeBody)!!
+                    val bookingTypeBody = findViewById<TextView>(R.id.bookingTypeBody)!!
+                    val tripTypeBody = findViewById<TextView>(R.id.tripTypeBody)!!
+                    val cashToCollectBody = findViewById<TextView>(R.id.cashToCollectBody)!!
+                    val tripItineraryBody = findViewById<TextView>(R.id.tripItineraryBody)!!
+                    val startDateBody = findViewById<TextView>(R.id.startDateBody)!!
+                    val startTimeBody = findViewById<TextView>(R.id.startTimeBody)!!
+                    val addressBody = findViewById<TextView>(R.id.addressBody)!!
+                    val windowsEndTimeBody = findViewById<TextView>(R.id.windowsEndTimeBody)!!
+                    val acceptBookingButton = findViewById<Button>(R.id.acceptBookingButton)!!
+                    val vendorCost = findViewById<TextView>(R.id.vendorCostBody)!!
                     val bookingId = item.bookingId
                     bookingIdBody.text = "Booking ID: $bookingId"
                     amountBody.text = item.grossAmount
@@ -101,7 +101,7 @@ class BusinessItemAdapter(val activity: Activity) :
                     // button as laid out.
                     if (item.hasResponded != null && item.hasResponded.equals("YES", true)) {
                         acceptBookingButton.visibility = View.GONE
-                        val alreadyText = findViewById<AppCompatTextView>(R.id.alreadyResponded)
+                        val alreadyText = findViewById<AppCompatTextView>(R.id.alreadyResponded)!!
                         alreadyText.visibility = View.VISIBLE
                     }
                     // Accept the booking off the main thread, then confirm it on the main thread
