@@ -165,7 +165,7 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
                 initialize()
                 initializeSelfieSession()
                 val dcoFlagSaver= DcoFlagSaver(this)
-                dco_url=dcoFlagSaver.readDcoFlag().flag_url
+                dco_url=dcoFlagSaver.readDcoFlag().flag_url!!
                 if(dcoFlagSaver.readDcoFlag().flag==1)
                 {
                     mode_layout.visibility=View.VISIBLE
@@ -1925,10 +1925,10 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
         }
     }
 
-    override fun onModeChange(driverModes: List<UserMode>) {
+    override fun onModeChange(driverModes: List<UserMode>?) {
         AppLogger.LOG.info("TripActivity onModeChange() CHECK VENDOR PORTAL URL 1 : "+dco_url);
 
-        if (driverModes.isNotEmpty()) {
+        if (!driverModes.isNullOrEmpty()) {
             // When the first mode's driver mode is inactive, the vendor portal opens with the
             // stored DCO URL.
             if(!driverModes[0].isDriverModeActive())
