@@ -884,7 +884,7 @@ public class DriverHomeFragment extends Fragment
                 if (StringUtils.isBlank(id)) return 2;
 
                 SingleHttpResponse<List<Booking>> singleHttpResponse =
-                        APIUtils.INSTANCE.getBookingsResp(getContext(), AppConstants.INSTANCE.getToken(getContext()), id);
+                        (SingleHttpResponse<List<Booking>>) APIUtils.INSTANCE.getBookingsResp(getContext(), AppConstants.INSTANCE.getToken(getContext()), id);
 
                 if (singleHttpResponse == null)
                     return 5;
@@ -1062,7 +1062,7 @@ public class DriverHomeFragment extends Fragment
                         if (StringUtils.isBlank(bookingID)) return 2;
                     }
                     SingleHttpResponse<List<Booking>> singleHttpResponse =
-                            APIUtils.INSTANCE.getBookingsResp(getContext(), AppConstants.INSTANCE.getToken(getContext()), bookingID);
+                            (SingleHttpResponse<List<Booking>>) APIUtils.INSTANCE.getBookingsResp(getContext(), AppConstants.INSTANCE.getToken(getContext()), bookingID);
 
                     if (singleHttpResponse == null)
                         return 5;
