@@ -402,7 +402,7 @@ public class DriverHomeFragment extends Fragment
             intent.putExtra("clear_session", !isBillingSummaryAvailable);
         }
         intent.putExtra("screen", isBillingSummaryAvailable ? "com.dorleren.ui.activities.NewBillingActivity" : null);
-        intent.putExtra("result", errorMsg);
+        intent.putExtra("result", getStickyBookingMsg(result));
         // The sticky message and the session clear apply only to the current booking. The session
         // is cleared only when no billing summary is stored, so the billing screen named in
         // "screen" can still open.
