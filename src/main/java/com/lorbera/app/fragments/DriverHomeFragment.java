@@ -402,7 +402,7 @@ public class DriverHomeFragment extends Fragment
             intent.putExtra("clear_session", !isBillingSummaryAvailable);
         }
         intent.putExtra("screen", isBillingSummaryAvailable ? "com.dorleren.ui.activities.NewBillingActivity" : null);
-        intent.putExtra("result", errorMsg);
+        intent.putExtra("result", getStickyBookingMsg(result));
         // The sticky message and the session clear apply only to the current booking. The session
         // is cleared only when no billing summary is stored, so the billing screen named in
         // "screen" can still open.
@@ -884,7 +884,7 @@ public class DriverHomeFragment extends Fragment
                 if (StringUtils.isBlank(id)) return 2;
 
                 SingleHttpResponse<List<Booking>> singleHttpResponse =
-                        APIUtils.INSTANCE.getBookingsResp(getContext(), AppConstants.INSTANCE.getToken(getContext()), id);
+                        (SingleHttpResponse<List<Booking>>) APIUtils.INSTANCE.getBookingsResp(getContext(), AppConstants.INSTANCE.getToken(getContext()), id);
 
                 if (singleHttpResponse == null)
                     return 5;
@@ -1062,7 +1062,7 @@ public class DriverHomeFragment extends Fragment
                         if (StringUtils.isBlank(bookingID)) return 2;
                     }
                     SingleHttpResponse<List<Booking>> singleHttpResponse =
-                            APIUtils.INSTANCE.getBookingsResp(getContext(), AppConstants.INSTANCE.getToken(getContext()), bookingID);
+                            (SingleHttpResponse<List<Booking>>) APIUtils.INSTANCE.getBookingsResp(getContext(), AppConstants.INSTANCE.getToken(getContext()), bookingID);
 
                     if (singleHttpResponse == null)
                         return 5;
