@@ -53,10 +53,10 @@ class NewGlobalData private constructor(context: Context) {
 
                     // JSON cannot represent NaN, so NaN distances become 0 on the caller's own
                     // object before it is serialised.
-                    if (java.lang.Double.isNaN(value.actualKm)) {
+                    if (java.lang.Double.isNaN(value.actualKm.toDouble())) {
                         value.actualKm=0
                     }
-                    if (java.lang.Double.isNaN(value.totalKm)) {
+                    if (java.lang.Double.isNaN(value.totalKm.toDouble())) {
                         value.totalKm=0
                     }
 
@@ -97,10 +97,10 @@ class NewGlobalData private constructor(context: Context) {
                 }
             } else {
 
-                if (java.lang.Double.isNaN(bookingSession.actualKm)) {
+                if (java.lang.Double.isNaN(bookingSession.actualKm.toDouble())) {
                     bookingSession.actualKm=0
                 }
-                if (java.lang.Double.isNaN(bookingSession.totalKm)) {
+                if (java.lang.Double.isNaN(bookingSession.totalKm.toDouble())) {
                     bookingSession.totalKm=0
                 }
 

@@ -390,7 +390,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
      */
     private fun init() {
         try {
-            val bill: SingleHttpResponse? = PreferencesUtil.get(
+            val bill: SingleHttpResponse<*>? = PreferencesUtil.get(
                     this,  "BILL_SUMMARY",
                     SingleHttpResponse::class.java
             )
@@ -498,7 +498,7 @@ class NewBillingActivity : BaseActivity(),AdvancedWebView.Listener  {
     private fun purgeSharedPref(context: Context) {
         BookingDAO.updateCompletedBooking(context, GlobalData.getInstance(this).bookingSession)
         GlobalData.getInstance(context).bookingSession = null
-        NewGlobalData.getInstance(context).newBookingSession = null
+        NewGlobalData.getInstance(context).setNewBookingSession(null)
         PreferencesUtil.remove(context, "destinationKey")
         PreferencesUtil.remove(context, "BILL_SUMMARY")
         AppLogger.LOG.info("cancel notification is called by purgeSharedPref() (NewBillingActivity.kt)")

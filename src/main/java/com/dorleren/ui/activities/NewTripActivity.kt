@@ -1077,7 +1077,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
      * returned when all are blank.
      */
     private fun getBookingAddress(bookingSession: NewBookingSession): String? {
-        if ((bookingSession.booking!!.pickLoc != null) && bookingSession.booking!!.pickLoc
+        if ((bookingSession.booking!!.pickLoc != null) && bookingSession.booking!!.pickLoc!!
                 .isNotBlank()
         ) {
             return bookingSession.booking!!.pickLoc

@@ -76,7 +76,7 @@ object TripActivityBindingAdapter {
                 }
                 DriverState.START_DAY_TRIP -> {
                     // The info screen is hidden for both day-trip states.
-                    viewModel.infoScreenVisibility = false
+                    viewModel.setInfoScreenVisibility(false)
                     swipeButton.resetSwipeButton(
                         context.resources.getColor(R.color.light_blue),
                         context.resources.getColor(R.color.app_primary_color),
@@ -84,7 +84,7 @@ object TripActivityBindingAdapter {
                     )
                 }
                 DriverState.END_DAY_TRIP -> {
-                    viewModel.infoScreenVisibility = false
+                    viewModel.setInfoScreenVisibility(false)
                     swipeButton.resetSwipeButton(context.resources.getColor(R.color.light_red),
                         context.resources.getColor(R.color.red),
                         getButtonText(context.getString(R.string.end_trip_day))

@@ -549,7 +549,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                     dialog.dismiss()
                     mDialog = null
                 },
-                arrayOf<String>(requireContext().getResources().getString(R.string.ok))
+                *arrayOf<String>(requireContext().getResources().getString(R.string.ok))
             )
         }
 
@@ -565,7 +565,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                     requireContext().startActivity(i)
                     mDialog = null
                 },
-                arrayOf<String>(requireContext().getResources().getString(R.string.ok))
+                *arrayOf<String>(requireContext().getResources().getString(R.string.ok))
             )
         }
 
@@ -578,7 +578,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                     dialog.dismiss()
                     mDialog = null
                 },
-                arrayOf<String>(requireContext().getResources().getString(R.string.ok))
+                *arrayOf<String>(requireContext().getResources().getString(R.string.ok))
             )
         }
 
@@ -590,7 +590,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                 DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                     dialog.dismiss()
                 },
-                arrayOf<String>(requireContext().getResources().getString(R.string.ok))
+                *arrayOf<String>(requireContext().getResources().getString(R.string.ok))
             )
         }
 
@@ -765,7 +765,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                         dialog.dismiss()
                         mDialog = null
                     },
-                    arrayOf<String>(requireContext().getResources().getString(R.string.alert_ok))
+                    *arrayOf<String>(requireContext().getResources().getString(R.string.alert_ok))
                 )
             } else {
                 progressDialog.show()
@@ -811,7 +811,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                     requireContext().startActivity(i)
                     requireActivity().finish()
                 },
-                arrayOf<String>(requireContext().getResources().getString(R.string.alert_ok))
+                *arrayOf<String>(requireContext().getResources().getString(R.string.alert_ok))
             )
         }
 
@@ -831,7 +831,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                             dialogInterface.dismiss()
                             mDialog = null
                         },
-                        arrayOf<String>(requireContext().getResources().getString(R.string.alert_ok))
+                        *arrayOf<String>(requireContext().getResources().getString(R.string.alert_ok))
                     )
                 } else {
                     progressDialog.show()

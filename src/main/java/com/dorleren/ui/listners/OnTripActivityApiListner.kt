@@ -10,5 +10,5 @@ interface OnTripActivityApiListner {
      * body.
      */
     fun onGetBookingSuccessResponse(response : Response<BookingResponse>)
-    fun onGetBookingFailureResponse(error : Response<BookingResponse>, t : Throwable)
+    fun onGetBookingFailureResponse(error : Response<BookingResponse>?, t : Throwable?)
 }

@@ -7,6 +7,6 @@ interface PostDriverStateApiCallBack {
      * Success arrives as a nullable Success subtype; failure accepts any
      * PostDriverStateAPIResponseState.
      */
-    fun onPostDriverStateSuccessResponse(driverState:PostDriverStateAPIResponseState.Success?)
+    fun onPostDriverStateSuccessResponse(driverState:PostDriverStateAPIResponseState.Success)
     fun onPostDriverStateFailureResponse(driverState:PostDriverStateAPIResponseState)
 }

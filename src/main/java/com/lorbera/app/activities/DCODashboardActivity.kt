@@ -133,7 +133,7 @@ class DCODashboardActivity : AppCompatActivity() {
     // Clears the list and loads the first page again
     fun reloadData() {
         page = 1
-        adapter.setData(mutableListOf())
+        adapter.data = mutableListOf()
         getNewBusiness = GetNewBusiness()
         getNewBusiness.execute()
     }

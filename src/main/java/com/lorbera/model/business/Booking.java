@@ -194,7 +194,7 @@ public final class Booking {
 
     @SerializedName("trip_km")
     @DatabaseField
-    private String trip_km;
+    private int trip_km;
 
     @SerializedName("trip_running_status")
     @DatabaseField
@@ -431,7 +431,7 @@ public final class Booking {
         return trip_end_date;
     }
 
-    public String getTrip_km() {
+    public int getTrip_km() {
         return trip_km;
     }
 
