@@ -1,0 +1,89 @@
+package com.lorbera.driver.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): boots the app as a phone's launcher does, with the stand-in backend
+ * running and the app's BASE_URL setting pointing at it. It follows each activity the app starts,
+ * prints its name and visible text and saves a PNG of its window under target/screens/.
+ * Not a test: it runs only when named with -Dtest=AppStart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        Application app = RuntimeEnvironment.getApplication();
+        String baseUrl = Backend.start(app).baseUrl();
+        System.out.println("stand-in backend at " + baseUrl);
+        // the user allowed what the app asks for
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        int n = 0;
+        while (launch != null && n < 8) {
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+            launch = null;
+            for (int i = 0; i < 100 && launch == null; i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(30);
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) launch = next;
+            }
+            View root = activity.getWindow().getDecorView();
+            List<String> text = new ArrayList<>();
+            collect(root, text);
+            n++;
+            System.out.println("== screen " + n + ": " + activity.getClass().getName() + "\n   " + String.join(" | ", text));
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(new File(dir, n + "-" + activity.getClass().getSimpleName() + ".png"))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+        }
+    }
+
+    private static void collect(View view, List<String> text) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+}
