@@ -2,6 +2,7 @@ package com.lorbera.driver.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +36,11 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): boots the app as a phone's launcher does, with the stand-in backend
- * running and the app's BASE_URL setting pointing at it. It follows each activity the app starts,
- * prints its name and visible text and saves a PNG of its window under target/screens/.
- * Not a test: it runs only when named with -Dtest=AppStart.
+ * The start command (README): starts the stand-in backend as a process, sets the app's BASE_URL
+ * setting to it, then boots the app as a phone's launcher does (the Application, then the
+ * MAIN/LAUNCHER activity). It follows each activity the app starts, prints its name and visible
+ * text and saves a PNG of its window under target/screens/. The user has allowed the permissions
+ * the app asks for. Not a test: it runs only when named with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,12 +48,37 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w411dp-h891dp")
 public class AppStart {
 
+    private static Process backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        ShadowLog.stream = System.out;
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        backend = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+                "stubserver.BackendServer", String.valueOf(port)).inheritIO().start();
+        for (int i = 0; i < 100; i++) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (IOException notYet) {
+                Thread.sleep(100);
+            }
+        }
+        // the device's stored setting, read by WrapperApplication when the app starts
+        System.setProperty(ShadowWrapperApplication.BASE_URL_SETTING, "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.destroy();
+    }
+
     @Test
     public void start() throws Exception {
-        ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
-        String baseUrl = Backend.start(app).baseUrl();
-        System.out.println("stand-in backend at " + baseUrl);
         // the user allowed what the app asks for
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -67,6 +101,12 @@ public class AppStart {
             collect(root, text);
             n++;
             System.out.println("== screen " + n + ": " + activity.getClass().getName() + "\n   " + String.join(" | ", text));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                List<String> dialogText = new ArrayList<>();
+                collect(dialog.getWindow().getDecorView(), dialogText);
+                System.out.println("   dialog: " + String.join(" | ", dialogText));
+            }
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
@@ -74,6 +114,11 @@ public class AppStart {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
             }
+        }
+        // what the app logged through AppLogger (its rolling log file)
+        File log = new File(app.getFilesDir(), "savaaridriver/logs/log.txt");
+        if (log.exists()) {
+            System.out.println("== app log\n" + new String(Files.readAllBytes(log.toPath())));
         }
     }
 
