@@ -37,13 +37,14 @@ public class ShadowWrapperApplication extends ShadowApplication {
     @Implementation
     protected void onCreate() throws Exception {
         // Each test is a fresh start of the app: a new process has no singletons of an earlier one,
-        // and a phone has an ANDROID_ID.
+        // and a phone has an ANDROID_ID and GPS.
         for (String singleton : FRESH_PROCESS) {
             java.lang.reflect.Field field = Class.forName(singleton.split("#")[0]).getDeclaredField(singleton.split("#")[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
         android.provider.Settings.Secure.putString(application.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers) {
