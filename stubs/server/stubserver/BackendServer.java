@@ -70,6 +70,12 @@ public final class BackendServer {
         return store.lastOtp(phone);
     }
 
+    /** Sends the driver an OTP and returns the JWT the OTP request answers with (a driver who has logged in). */
+    public String jwtFor(String phone) {
+        Store.Driver d = store.driver(phone);
+        return jwt(d, store.issueOtp(d), System.currentTimeMillis() / 1000 + 600);
+    }
+
     /** Starts serving and returns the bound port. */
     public synchronized int start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", requestedPort), 0);

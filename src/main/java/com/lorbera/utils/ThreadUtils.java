@@ -1,15 +1,13 @@
 package com.lorbera.utils;
 
+import android.os.SystemClock;
+
 public final class ThreadUtils {
 
     /**
-     * Sleeps the calling thread; an interrupt ends the sleep early.
+     * Sleeps the calling thread; SystemClock.sleep waits out an interrupt and keeps sleeping.
      */
     public static void sleepInSec(int seconds) {
-        try {
-            Thread.sleep(seconds * 1000L);
-        } catch (InterruptedException e) {
-            AppLogger.LOG.info("ThreadUtils sleep interrupted");
-        }
+        SystemClock.sleep(seconds * 1000L);
     }
 }
