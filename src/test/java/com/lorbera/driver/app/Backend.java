@@ -13,13 +13,16 @@ import stubserver.BackendServer;
  */
 public final class Backend {
 
+    /** The port of the first backend: later ones reuse it, as the app's API objects keep the address they were built with. */
+    private static int port;
+
     private Backend() {
     }
 
-    /** Starts a fresh stand-in backend on a free port and points the app at it. */
+    /** Starts a fresh stand-in backend (on a free port the first time) and points the app at it. */
     public static BackendServer start(Context context) throws Exception {
-        BackendServer server = new BackendServer(0);
-        server.start();
+        BackendServer server = new BackendServer(port);
+        port = server.start();
         pointAt(context, server.baseUrl());
         return server;
     }
