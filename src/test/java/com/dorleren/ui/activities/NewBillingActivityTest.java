@@ -60,12 +60,12 @@ public class NewBillingActivityTest {
         server.stop();
     }
 
-    /** The trip screen opens billing once the trip has ended; the km entry shows when the booking is refreshed. */
+    /** The trip screen opens billing once the trip has ended; the screen refreshes the booking first. */
     private void openBilling(String bookingId) throws Exception {
         SeedDriver.endedTrip(app, server, bookingId);
         Intent intent = new Intent(app, NewBillingActivity.class).putExtra(app.getString(R.string.driver_name), "Ravi Kumar");
         activity = Robolectric.buildActivity(NewBillingActivity.class, intent).setup().get();
-        await(() -> km().isShown());
+        await(() -> proceedButton().isEnabled());
     }
 
     private EditText km() {
@@ -83,8 +83,12 @@ public class NewBillingActivityTest {
     }
 
     /** The proceed button holds the text and the progress. */
+    private View proceedButton() {
+        return (View) activity.findViewById(R.id.new_billing_btn_proceed_text).getParent().getParent();
+    }
+
     private void proceed() {
-        ((View) activity.findViewById(R.id.new_billing_btn_proceed_text).getParent().getParent()).performClick();
+        proceedButton().performClick();
         idle();
     }
 
@@ -130,6 +134,15 @@ public class NewBillingActivityTest {
     }
 
     @Test
+    public void anAlreadyBilledBookingShowsItsBill() throws Exception {
+        Store.Trip trip = server.store().trip("100102");
+        server.store().computeBill(trip, 95, 0, 0, 0, 0, server.baseUrl());
+        server.store().finalizeBill(trip);
+        openBilling("100102");
+        assertBillShown(trip);
+    }
+
+    @Test
     public void customerApprovalRefusesAWrongOtpAndBillsWithTheRightOne() throws Exception {
         openBilling("100101");
         enter("170", "1");
@@ -157,6 +170,7 @@ public class NewBillingActivityTest {
     @Test
     public void entriesTheBookingDoesNotAllowAreRefused() throws Exception {
         openBilling("100101");
+        assertTrue(km().isShown());
         TextInputLayout kmLayout = activity.findViewById(R.id.new_billing_et_km_text_input_layout);
         for (String bad : new String[]{"", "12a"}) {
             enter(bad, "");
