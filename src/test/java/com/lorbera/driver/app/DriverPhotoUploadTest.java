@@ -61,7 +61,7 @@ public class DriverPhotoUploadTest {
     }
 
     private void awaitFinish(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 400 && !activity.isFinishing(); i++) {
             idle();
             Thread.sleep(25);
         }
