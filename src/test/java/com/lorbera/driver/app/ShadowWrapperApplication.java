@@ -22,7 +22,11 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * The host's part: a phone starts the manifest's content providers (FirebaseInitProvider) before
  * Application.onCreate, Robolectric only after it (robolectric issue 8461). This starts them first.
  * It also plays the device: each test is a fresh app process, the phone has an ANDROID_ID and GPS
- * hardware, and it holds the BASE_URL setting the start command gives before the app starts. Registered for every test in robolectric.properties.
+ * hardware, and it holds the BASE_URL setting the start command gives before the app starts.
+ * Retrofit delivers callbacks on the main thread only when it finds the phone's VM; under the JVM it
+ * calls them on OkHttp's threads. Its platform is chosen once, so it is made to see the phone's VM
+ * before the app first builds a Retrofit (and only it: OkHttp keeps the JVM platform).
+ * Registered for every test in robolectric.properties.
  */
 @Implements(WrapperApplication.class)
 public class ShadowWrapperApplication extends ShadowApplication {
@@ -52,6 +56,10 @@ public class ShadowWrapperApplication extends ShadowApplication {
         }
         android.provider.Settings.Secure.putString(application.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, application.getClassLoader());
+        System.setProperty("java.vm.name", vm);
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers) {
