@@ -37,7 +37,7 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * Serves the driver API (form, multipart and JSON bodies), the OTP/auth/device/mail endpoints,
- * the vendor API and the bill page. Start with {@code new BackendServer(0).start()} (returns the
+ * the vendor API, the map's driving directions and the bill page. Start with {@code new BackendServer(0).start()} (returns the
  * bound port) or {@code java stubserver.BackendServer <port>}.
  */
 public final class BackendServer {
@@ -136,6 +136,8 @@ public final class BackendServer {
             } else if (path.endsWith("/vendor/api/booking/v1/driverNcarMGMT.php")) {
                 reply = new VendorApi(store).driverAndCar(raw.length == 0 ? new JsonObject()
                         : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject(), query);
+            } else if (path.endsWith("/maps/api/directions/json")) {
+                reply = new DirectionsApi().route(query);
             } else if (path.endsWith("/driver_app/bill.php")) {
                 send(ex, 200, "text/html; charset=UTF-8", store.billPage(query.get("booking_id")));
                 return;

@@ -106,11 +106,15 @@ final class JsonApi {
             double km = BackendServer.distanceKm(num(lat, 0), num(lng, 0),
                     num(str(t.row, "pickup_lat"), 0), num(str(t.row, "pickup_lon"), 0));
             double allowed = t.row.get("maximum_reached_allowded_km").getAsDouble();
+            // The app splits these texts on "~!!~": Hindi, English, then for 202 the number to call and both button labels.
             if (km > 10) {
-                return status(202, "Too far from pickup", String.format("You are %.1f km from the pickup point.", km));
+                String text = String.format("You are %.1f km from the pickup point. Call local operations.", km);
+                String ops = str(t.row, "ops_number");
+                return status(202, "Too far from pickup", String.join("~!!~", text, text, ops, "Call " + ops, "Call " + ops));
             }
             if (km > allowed && !"1".equals(str(b, "status_confirmed"))) {
-                return status(203, "Confirm pickup", String.format("You are %.1f km from the pickup point. Confirm that you have reached.", km));
+                String text = String.format("You are %.1f km from the pickup point. Confirm that you have reached.", km);
+                return status(203, "Confirm pickup", text + "~!!~" + text);
             }
         }
         String state = FormApi.stateOf(action);

@@ -256,21 +256,30 @@ public final class Store {
         return out;
     }
 
-    /** Home counts: 1 upcoming (active, not started), 2 ongoing (started, not billed), 3 completed (billed). */
+    /**
+     * Home counts: 1 assigned (active, not billed), 2 the upcoming trip to drive (the started one,
+     * else the earliest assigned), 3 completed (billed).
+     */
     public synchronized List<JsonObject> homeRows(String phone) {
         List<List<String>> ids = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        Trip next = null;
         for (Trip t : tripsOf(phone)) {
             if (t.billed()) ids.get(2).add(t.id());
             else if (!"Active".equals(t.status())) continue;
-            else if (t.started()) ids.get(1).add(t.id());
-            else ids.get(0).add(t.id());
+            else {
+                ids.get(0).add(t.id());
+                if (next == null || (t.started() && !next.started())
+                        || (t.started() == next.started() && parseStart(t).before(parseStart(next)))) next = t;
+            }
         }
+        if (next != null) ids.get(1).add(next.id());
         List<JsonObject> rows = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             JsonObject r = new JsonObject();
             r.addProperty("context", i + 1);
             r.addProperty("count", ids.get(i).size());
             r.addProperty("ids", String.join(",", ids.get(i)));
+            r.addProperty("resume_activity", i == 1 && next != null && next.started() ? 1 : 0);
             rows.add(r);
         }
         return rows;

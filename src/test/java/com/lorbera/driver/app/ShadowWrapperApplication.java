@@ -26,8 +26,25 @@ public class ShadowWrapperApplication extends ShadowApplication {
     @RealObject
     private WrapperApplication application;
 
+    private static final String[] FRESH_PROCESS = {"com.lorbera.db.TransactionDBManager#instance",
+            "com.lorbera.utils.GlobalData#ourInstance", "com.dorleren.utils.NewGlobalData#ourInstance",
+            "com.lorbera.db.room.booking.NewBookingDatabase#db", "com.lorbera.db.room.driver_location.NewDriverLocationDatabase#db",
+            "com.lorbera.db.room.driver_new_location_update.LocationUpdateRoomDatabase#db",
+            "com.lorbera.db.room.fcm_unsend_location.FcmLocDbClient#mInstance",
+            "com.lorbera.db.room.notification_saver.NotificationDbClient#mInstance",
+            "com.lorbera.db.room.user_mode_data.UserModeDbClient#mInstance"};
+
     @Implementation
     protected void onCreate() throws Exception {
+        // Each test is a fresh start of the app: a new process has no singletons of an earlier one,
+        // and a phone has an ANDROID_ID and GPS.
+        for (String singleton : FRESH_PROCESS) {
+            java.lang.reflect.Field field = Class.forName(singleton.split("#")[0]).getDeclaredField(singleton.split("#")[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        android.provider.Settings.Secure.putString(application.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers) {
