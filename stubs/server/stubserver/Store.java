@@ -143,7 +143,8 @@ public final class Store {
                 "trip_sub_type_id", "trip_type", "trip_type_id", "usertype", "vendor_id", "vendor_name", "vendor_number",
                 "car_number"};
         for (String k : text) row.addProperty(k, str(b, k) == null ? "" : str(b, k));
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(start));
+        // Trip dates in the app's form, e.g. 17-Dec-2026.
+        String day = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date(start));
         String time = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date(start));
         row.addProperty("booking_status", str(b, "booking_status") == null ? "Active" : str(b, "booking_status"));
         row.addProperty("allocation_type", "Driver");
@@ -152,7 +153,7 @@ public final class Store {
         row.addProperty("trip_start_date", day);
         row.addProperty("start_time", time);
         row.addProperty("arrival", time);
-        row.addProperty("trip_end_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        row.addProperty("trip_end_date", new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
                 .format(new Date(start + (long) (num(str(b, "num_days"), 1) - 1) * 86_400_000L)));
         row.addProperty("trip_running_status", "IDLE");
         row.addProperty("last_updated_at", BackendServer.now());
@@ -328,7 +329,7 @@ public final class Store {
 
     static Date parseStart(Trip t) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+            return new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH)
                     .parse(t.row.get("trip_start_date").getAsString() + " " + t.row.get("start_time").getAsString());
         } catch (Exception e) {
             return null;

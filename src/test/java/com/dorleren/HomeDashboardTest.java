@@ -1,12 +1,17 @@
 package com.dorleren;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorleren.ui.activities.NewHomeActivity;
+import com.dorleren.ui.activities.NewTripActivity;
+import com.lorbera.app.activities.AssignedTripsActivity;
 import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.driver.app.Backend;
 import com.lorbera.driver.app.R;
@@ -19,11 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
@@ -33,7 +39,6 @@ public class HomeDashboardTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         server = Backend.start(app);
         Driver.logIn(app);
@@ -46,13 +51,34 @@ public class HomeDashboardTest {
 
     @Test
     public void homeShowsTheCountsTheServerHolds() throws Exception {
-        Intent intent = new Intent(app, HomeActivity.getHomeActivityClass()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, intent).setup().get();
-        TextView name = home.findViewById(R.id.homefrag_txt_driver_name);
-        Driver.waitFor(() -> name.getText().toString().contains("Ravi Kumar"));
-        NewFragmentHomeDriverBinding binding = DataBindingUtil.getBinding(
-                home.getSupportFragmentManager().findFragmentById(R.id.frame).requireView());
+        NewFragmentHomeDriverBinding binding = Driver.homeBinding(Driver.openHome(app));
         assertEquals("2", binding.newTripNotification.getText().toString());
         assertEquals("1", binding.startTripNotification.getText().toString());
+        assertEquals(server.store().trip("100101").driverPhone, Driver.PHONE);
+    }
+
+    @Test
+    public void assignedTripsPagesTheBookingsAndSetsTheReminder() throws Exception {
+        Driver.homeBinding(Driver.openHome(app)).newTrip.performClick();
+        AssignedTripsActivity trips = Robolectric.buildActivity(AssignedTripsActivity.class,
+                Driver.startedActivity(app, AssignedTripsActivity.class)).setup().get();
+        assertEquals(2, ((ViewPager) trips.findViewById(R.id.pager)).getAdapter().getCount());
+        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void startTripVerifiesTheDriverAndOpensTheTripScreen() throws Exception {
+        NewTripActivity trip = Driver.startTrip(app);
+        assertEquals("YES", server.store().driver(Driver.PHONE).verification.get("car_response"));
+        Driver.waitFor(() -> trip.binding.tripactivityScreenBookingId.getText().toString().contains("100101"));
+    }
+
+    @Test
+    public void offlineHomeOffersTheWirelessSettings() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(NewHomeActivity.class,
+                new Intent(app, HomeActivity.getHomeActivityClass()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup();
+        Driver.tap(Driver.dialogShowing(app.getString(R.string.no_internet)), app.getString(R.string.ok));
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }

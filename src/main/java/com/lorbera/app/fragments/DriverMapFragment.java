@@ -467,7 +467,7 @@ public final class DriverMapFragment extends Fragment implements OnMapReadyCallb
 	}
 
 	/**
-	 * map.clear() below removes every marker and polyline before the route markers are added
+	 * map.clear() below removes every marker and polyline before the route and its markers are added
 	 * again.
 	 */
 	private void drawRouteOnMap(List<Route> routes) {
@@ -495,6 +495,8 @@ public final class DriverMapFragment extends Fragment implements OnMapReadyCallb
 				}
 			}
 
+			mPolylineOptions.addAll(lastRoutePoints);
+			map.addPolyline(mPolylineOptions);
 			// Destination marker
 			LatLng endLatLng = new LatLng(destinationAddress.lat, destinationAddress.lng);
 			map.addMarker(new MarkerOptions().position(endLatLng).title(destinationAddress.address + "").icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_red)));
