@@ -86,7 +86,7 @@ final class JsonApi {
         d.verification.put("car_response", str(b, "car_response"));
         d.verification.put("driver_response", str(b, "driver_response"));
         d.verification.put("car_number", str(b, "car_number"));
-        boolean match = "YES".equalsIgnoreCase(str(b, "car_response")) && "YES".equalsIgnoreCase(str(b, "driver_response"));
+        boolean match = "YES".equalsIgnoreCase(str(b, "car_response")) && "BOTH_CORRECT".equalsIgnoreCase(str(b, "driver_response"));
         return status(101, match ? "Verified" : "Mismatch reported",
                 match ? "Thank you for confirming." : "Local operations will call you about the mismatch.");
     }

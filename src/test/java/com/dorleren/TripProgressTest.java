@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.driver.app.Backend;
 import com.lorbera.driver.app.R;
+import com.lorbera.model.business.DriverState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,10 +61,10 @@ public class TripProgressTest {
     @Test
     public void eachSwipeAdvancesTheBookingOnTheServerUpToBilling() throws Exception {
         NewTripActivity trip = Driver.startTrip(app);
-        swipeAt(trip, LAT, LNG, "START_TRIP");
-        threeMinutesPass();
-        swipeAt(trip, LAT, LNG, "REACHED_PICKUP");
-        swipeAt(trip, LAT, LNG, "CUSTOMER_BOARDED");
+        swipeAt(trip, "START_TRIP", DriverState.REACHED_PICKUP);
+        countdownPasses();
+        swipeAt(trip, "REACHED_PICKUP", DriverState.CUSTOMER_BOARDED);
+        swipeAt(trip, "CUSTOMER_BOARDED", DriverState.END_TRIP);
         Driver.swipe(trip);
         // Less than an hour after the start the driver confirms the early end.
         Driver.tap(Driver.dialogShowing(app.getString(R.string.early_end_trip_message)), "Yes");
@@ -75,8 +76,8 @@ public class TripProgressTest {
     @Test
     public void reachedPickupFarFromThePickupIsRefused() throws Exception {
         NewTripActivity trip = Driver.startTrip(app);
-        swipeAt(trip, LAT, LNG, "START_TRIP");
-        threeMinutesPass();
+        swipeAt(trip, "START_TRIP", DriverState.REACHED_PICKUP);
+        countdownPasses();
         Driver.swipe(trip);
         Driver.fix(app, LAT + 0.2, LNG);
         Driver.dialogShowing("km from the pickup point");
@@ -94,15 +95,16 @@ public class TripProgressTest {
         assertEquals("IDLE", booking.state);
     }
 
-    private void swipeAt(NewTripActivity trip, double lat, double lng, String state) throws Exception {
+    /** A swipe at the pickup point: the server records the state, and the button moves on to the next one. */
+    private void swipeAt(NewTripActivity trip, String state, DriverState next) throws Exception {
         Driver.swipe(trip);
-        Driver.fix(app, lat, lng);
-        Driver.waitFor(() -> state.equals(booking.state));
+        Driver.fix(app, LAT, LNG);
+        Driver.waitFor(() -> state.equals(booking.state) && next == trip.tripViewmodel.getSwipeButtonDriverState().getValue());
     }
 
-    /** The phone's clock moves on past the 3-minute wait that follows the start of the trip. */
-    private void threeMinutesPass() {
+    /** The phone's clock moves on past the wait that follows the start of the trip (the app lets it end after 3 whole minutes). */
+    private void countdownPasses() {
         app.getSharedPreferences("TRIP_START_TIME", Context.MODE_PRIVATE).edit().putString("tStart_time",
-                new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(new Date().getTime() - 181_000))).commit();
+                new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(new Date().getTime() - 250_000))).commit();
     }
 }
