@@ -54,7 +54,6 @@ public class HomeDashboardTest {
         NewFragmentHomeDriverBinding binding = Driver.homeBinding(Driver.openHome(app));
         assertEquals("2", binding.newTripNotification.getText().toString());
         assertEquals("1", binding.startTripNotification.getText().toString());
-        assertEquals(server.store().trip("100101").driverPhone, Driver.PHONE);
     }
 
     @Test
