@@ -143,7 +143,8 @@ public final class Store {
                 "trip_sub_type_id", "trip_type", "trip_type_id", "usertype", "vendor_id", "vendor_name", "vendor_number",
                 "car_number"};
         for (String k : text) row.addProperty(k, str(b, k) == null ? "" : str(b, k));
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(start));
+        // Trip dates in the app's form, e.g. 17-Dec-2026.
+        String day = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date(start));
         String time = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date(start));
         row.addProperty("booking_status", str(b, "booking_status") == null ? "Active" : str(b, "booking_status"));
         row.addProperty("allocation_type", "Driver");
@@ -152,7 +153,7 @@ public final class Store {
         row.addProperty("trip_start_date", day);
         row.addProperty("start_time", time);
         row.addProperty("arrival", time);
-        row.addProperty("trip_end_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        row.addProperty("trip_end_date", new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
                 .format(new Date(start + (long) (num(str(b, "num_days"), 1) - 1) * 86_400_000L)));
         row.addProperty("trip_running_status", "IDLE");
         row.addProperty("last_updated_at", BackendServer.now());
@@ -256,21 +257,30 @@ public final class Store {
         return out;
     }
 
-    /** Home counts: 1 upcoming (active, not started), 2 ongoing (started, not billed), 3 completed (billed). */
+    /**
+     * Home counts: 1 assigned (active, not billed), 2 the upcoming trip to drive (the started one,
+     * else the earliest assigned), 3 completed (billed).
+     */
     public synchronized List<JsonObject> homeRows(String phone) {
         List<List<String>> ids = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        Trip next = null;
         for (Trip t : tripsOf(phone)) {
             if (t.billed()) ids.get(2).add(t.id());
             else if (!"Active".equals(t.status())) continue;
-            else if (t.started()) ids.get(1).add(t.id());
-            else ids.get(0).add(t.id());
+            else {
+                ids.get(0).add(t.id());
+                if (next == null || (t.started() && !next.started())
+                        || (t.started() == next.started() && parseStart(t).before(parseStart(next)))) next = t;
+            }
         }
+        if (next != null) ids.get(1).add(next.id());
         List<JsonObject> rows = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             JsonObject r = new JsonObject();
             r.addProperty("context", i + 1);
             r.addProperty("count", ids.get(i).size());
             r.addProperty("ids", String.join(",", ids.get(i)));
+            r.addProperty("resume_activity", i == 1 && next != null && next.started() ? 1 : 0);
             rows.add(r);
         }
         return rows;
@@ -319,7 +329,7 @@ public final class Store {
 
     static Date parseStart(Trip t) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+            return new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH)
                     .parse(t.row.get("trip_start_date").getAsString() + " " + t.row.get("start_time").getAsString());
         } catch (Exception e) {
             return null;

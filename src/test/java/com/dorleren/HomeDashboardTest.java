@@ -1,0 +1,83 @@
+package com.dorleren;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorleren.ui.activities.NewHomeActivity;
+import com.dorleren.ui.activities.NewTripActivity;
+import com.lorbera.app.activities.AssignedTripsActivity;
+import com.lorbera.app.activities.HomeActivity;
+import com.lorbera.driver.app.Backend;
+import com.lorbera.driver.app.R;
+import com.lorbera.driver.app.databinding.NewFragmentHomeDriverBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardTest {
+
+    private Application app;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = Backend.start(app);
+        Driver.logIn(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void homeShowsTheCountsTheServerHolds() throws Exception {
+        NewFragmentHomeDriverBinding binding = Driver.homeBinding(Driver.openHome(app));
+        assertEquals("2", binding.newTripNotification.getText().toString());
+        assertEquals("1", binding.startTripNotification.getText().toString());
+    }
+
+    @Test
+    public void assignedTripsPagesTheBookingsAndSetsTheReminder() throws Exception {
+        Driver.homeBinding(Driver.openHome(app)).newTrip.performClick();
+        AssignedTripsActivity trips = Robolectric.buildActivity(AssignedTripsActivity.class,
+                Driver.startedActivity(app, AssignedTripsActivity.class)).setup().get();
+        assertEquals(2, ((ViewPager) trips.findViewById(R.id.pager)).getAdapter().getCount());
+        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void startTripVerifiesTheDriverAndOpensTheTripScreen() throws Exception {
+        NewTripActivity trip = Driver.startTrip(app);
+        assertEquals("YES", server.store().driver(Driver.PHONE).verification.get("car_response"));
+        Driver.waitFor(() -> trip.binding.tripactivityScreenBookingId.getText().toString().contains("100101"));
+    }
+
+    @Test
+    public void offlineHomeOffersTheWirelessSettings() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(NewHomeActivity.class,
+                new Intent(app, HomeActivity.getHomeActivityClass()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup();
+        Driver.tap(Driver.dialogShowing(app.getString(R.string.no_internet)), app.getString(R.string.ok));
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+}
