@@ -51,8 +51,7 @@ public class SetupActivity extends AppCompatActivity {
         PreferencesUtil.putLong(this, "stepKey", 0L);
         binding.frame.removeAllViews();
         FragmentSetup1Binding phoneBinding = FragmentSetup1Binding.inflate(getLayoutInflater(), binding.frame, true);
-        FragmentSetup1BottomLayoutBinding.inflate(getLayoutInflater(), phoneBinding.setupLayout, true).fragSetup1DcoTextRedg
-                .setOnClickListener(v -> startActivity(new Intent(this, RegistrationActivity.class)));
+        FragmentSetup1BottomLayoutBinding.inflate(getLayoutInflater(), phoneBinding.setupLayout, true);
         phoneBinding.setupPhone.setText(PreferencesUtil.getString(this, "phoneNumberKey", ""));
         phoneBinding.setupNext.setOnClickListener(v -> {
             String phone = phoneBinding.setupPhone.getText().toString().trim();
