@@ -55,9 +55,6 @@ public class StartAndLoginTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
-        com.lorbera.utils.AppLogger.init(app);
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DEBUG crash " + t); e.printStackTrace(System.out); });
         server = Backend.start(app);
         // the phone has GPS hardware
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
