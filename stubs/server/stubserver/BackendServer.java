@@ -136,6 +136,9 @@ public final class BackendServer {
             } else if (path.endsWith("/vendor/api/booking/v1/driverNcarMGMT.php")) {
                 reply = new VendorApi(store).driverAndCar(raw.length == 0 ? new JsonObject()
                         : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject(), query);
+            } else if (path.endsWith("/vendor/portal.php")) {
+                send(ex, 200, "text/html; charset=UTF-8", "<html><body><h3>Vendor portal</h3><p>Vendor " + query.get("vendor_id") + "</p></body></html>");
+                return;
             } else if (path.endsWith("/driver_app/bill.php")) {
                 send(ex, 200, "text/html; charset=UTF-8", store.billPage(query.get("booking_id")));
                 return;

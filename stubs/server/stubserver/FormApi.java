@@ -93,8 +93,8 @@ final class FormApi {
         JsonObject o = status(101, "Home", "");
         List<JsonObject> rows = store.homeRows(d.phone);
         o.add("rows", BackendServer.array(rows));
-        o.addProperty("dco_flag", 0);
-        o.addProperty("dco_url", "");
+        o.addProperty("dco_flag", d.dcoFlag);
+        o.addProperty("dco_url", store.dcoUrl(d));
         o.addProperty("business_count", String.valueOf(store.broadcasts.size()));
         o.addProperty("partner_request_flag", 0);
         o.addProperty("partner_request_url", "");

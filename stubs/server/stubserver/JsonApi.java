@@ -68,8 +68,8 @@ final class JsonApi {
         o.add("rows", BackendServer.array(rows));
         o.addProperty("row_count", rows.size());
         o.addProperty("business_count", store.broadcasts.size());
-        o.addProperty("dco_flag", 0);
-        o.addProperty("dco_url", "");
+        o.addProperty("dco_flag", d.dcoFlag);
+        o.addProperty("dco_url", store.dcoUrl(d));
         o.addProperty("driver_id", d.driverId);
         o.addProperty("driver_name", d.name);
         o.addProperty("driver_number", d.phone);

@@ -30,6 +30,8 @@ public final class Store {
         public String fcmToken;
         public String lastOtp;
         public String email;
+        /** DCO flag the home call reports: 1 shows the driver/vendor mode switch, 3 sends the driver to the vendor portal. */
+        public int dcoFlag;
         public final Map<String, String> device = new LinkedHashMap<>();
         public final Map<String, String> verification = new LinkedHashMap<>();
         public final List<String> selfies = new ArrayList<>();
@@ -40,6 +42,7 @@ public final class Store {
             driverId = str(o, "driver_id");
             vendorId = str(o, "vendor_id");
             operatorType = str(o, "operator_type");
+            dcoFlag = (int) num(str(o, "dco_flag"), 0);
         }
     }
 
@@ -451,6 +454,11 @@ public final class Store {
             rows.add(r);
         }
         return rows;
+    }
+
+    /** The vendor portal page a DCO driver is sent to, or "" for other drivers. */
+    public String dcoUrl(Driver d) {
+        return d.dcoFlag == 0 ? "" : baseUrl + "vendor/portal.php?vendor_id=" + d.vendorId;
     }
 
     public synchronized JsonArray opsContacts() {

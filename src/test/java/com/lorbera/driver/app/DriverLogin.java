@@ -1,0 +1,51 @@
+package com.lorbera.driver.app;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.lorbera.utils.PreferencesUtil;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The prefs SetupActivity writes for a logged-in driver (OTP token from the stand-in), and a bounded wait. */
+final class DriverLogin {
+
+    static final String PHONE = "9876543210";
+
+    private DriverLogin() {
+    }
+
+    static void login(Context app, BackendServer server) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "driver_app/otp_request.php").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("mobile_no=" + PHONE).getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            PreferencesUtil.putString(app, "*TM@6S3!Un^ay_Q-7s", JsonParser.parseString(new String(in.readAllBytes(),
+                    StandardCharsets.UTF_8)).getAsJsonObject().get("jwt").getAsString());
+        }
+        PreferencesUtil.putString(app, "phoneNumberKey", PHONE);
+        PreferencesUtil.putBool(app, "appInitializedKey", true);
+        PreferencesUtil.putLong(app, "stepKey", 2L);
+        PreferencesUtil.putString(app, "VENDOR_ID", "7001");
+    }
+
+    /** Runs the main looper until the condition holds (at most ~10 s). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}

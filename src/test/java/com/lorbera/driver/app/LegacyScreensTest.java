@@ -1,0 +1,125 @@
+package com.lorbera.driver.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.lorbera.app.activities.CorporateUploadScanCopy;
+import com.lorbera.app.activities.HomeActivity;
+import com.lorbera.app.activities.MyBookingsActivity;
+import com.lorbera.app.activities.ScanCopyCameraActivity;
+import com.lorbera.app.activities.SignActivity;
+import com.lorbera.app.activities.SingleBookingDisplayActivity;
+import com.lorbera.net.api.APIUtils;
+import com.lorbera.utils.AppConstants;
+import com.lorbera.utils.GlobalData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.BackendServer;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start(app);
+        DriverLogin.login(app, server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The activity the app started last, built from its intent. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result of a finished activity back to the one that started it for a result. */
+    private static void returnResult(Activity caller, Activity finished) {
+        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    @Test
+    public void signatureUploadLeadsToScanCopiesWhichUploadWithAmountsThenHome() throws Exception {
+        Store.Trip trip = server.store().trip("100101");
+        trip.state = "END_TRIP";
+        Intent intent = new Intent(app, SignActivity.class).putExtra("booking_id", "100101").putExtra("travelled_km", "172")
+                .putExtra("customer_name", "Asha Rao");
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
+        View pad = sign.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 50, 0));
+        sign.findViewById(R.id.saveButton).performClick();
+        DriverLogin.await(sign::isFinishing);
+        assertTrue(trip.signatureBytes > 0);
+        assertTrue(trip.billed());
+
+        CorporateUploadScanCopy upload = next(sign, CorporateUploadScanCopy.class);
+        upload.findViewById(R.id.btn_add).performClick();
+        ScanCopyCameraActivity camera = Robolectric.buildActivity(ScanCopyCameraActivity.class,
+                shadowOf(upload).peekNextStartedActivityForResult().intent).setup().get();
+        camera.findViewById(R.id.iv_scan_copy_img).performClick();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class,
+                shadowOf(camera).peekNextStartedActivityForResult().intent).setup().get();
+        returnResult(camera, picker);
+        ((EditText) camera.findViewById(R.id.et_scan_copy_price)).setText("150");
+        camera.findViewById(R.id.btn_add_scan_copy).performClick();
+        returnResult(upload, camera);
+
+        upload.findViewById(R.id.btn_submit).performClick();
+        DriverLogin.await(upload::isFinishing);
+        assertEquals("150", trip.receipts.get(0).get("amount").getAsString());
+        assertEquals(HomeActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
+        assertNull(GlobalData.getInstance(app).getBookingSession());
+    }
+
+    @Test
+    public void myBookingsListsUpcomingBookingsAndOpensOne() throws Exception {
+        Intent intent = new Intent(app, MyBookingsActivity.class).putExtra("SERIALIZABLE",
+                APIUtils.INSTANCE.homeScreenData(app, AppConstants.INSTANCE.getToken(app)).getRows());
+        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class, intent).setup().get();
+        DriverLogin.await(() -> bookings.findViewById(R.id.pager) != null);
+        ViewPager pager = bookings.findViewById(R.id.pager);
+        assertEquals("UPCOMING", pager.getAdapter().getPageTitle(1).toString());
+        pager.setCurrentItem(1);
+        ListView list = bookings.findViewById(R.id.list);
+        DriverLogin.await(() -> list.getChildCount() == 2);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+
+        SingleBookingDisplayActivity single = next(bookings, SingleBookingDisplayActivity.class);
+        assertEquals("Booking 100102", single.getSupportActionBar().getTitle().toString());
+    }
+}
