@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
@@ -37,6 +39,11 @@ final class DriverLogin {
         PreferencesUtil.putBool(app, "appInitializedKey", true);
         PreferencesUtil.putLong(app, "stepKey", 2L);
         PreferencesUtil.putString(app, "VENDOR_ID", "7001");
+    }
+
+    /** Runs a call the app makes off the main thread (network, Room) on a worker thread. */
+    static <T> T offMain(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
     /** Runs the main looper until the condition holds (at most ~10 s). */

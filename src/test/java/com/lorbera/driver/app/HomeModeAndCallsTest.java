@@ -56,8 +56,8 @@ public class HomeModeAndCallsTest {
         server.stop();
     }
 
-    private List<UserMode> storedModes() {
-        return UserModeDbClient.getInstance(app).getUserModeDatabase().userModeDAO().getUserMode();
+    private List<UserMode> storedModes() throws Exception {
+        return DriverLogin.offMain(() -> UserModeDbClient.getInstance(app).getUserModeDatabase().userModeDAO().getUserMode());
     }
 
     private static void choose(int button) {
@@ -66,6 +66,7 @@ public class HomeModeAndCallsTest {
 
     @Test
     public void vendorModeIsStoredAndOpensThePortalAndDriverModeClosesIt() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server.store().driver(DriverLogin.PHONE).dcoFlag = 1;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         DriverLogin.await(() -> home.findViewById(R.id.md_parent).getVisibility() == View.VISIBLE);
@@ -87,7 +88,7 @@ public class HomeModeAndCallsTest {
 
     @Test
     public void callMenuAndHomeCallDialogDialTheBookingsNumbers() throws Exception {
-        Booking booking = ((List<Booking>) APIUtils.INSTANCE.getBookingsResp(app, AppConstants.INSTANCE.getToken(app), "100101").getRows()).get(0);
+        Booking booking = DriverLogin.offMain(() -> ((List<Booking>) APIUtils.INSTANCE.getBookingsResp(app, AppConstants.INSTANCE.getToken(app), "100101").getRows()).get(0));
         BookingSession session = new BookingSession();
         session.setBooking(booking);
         GlobalData.getInstance(app).setBookingSession(session);

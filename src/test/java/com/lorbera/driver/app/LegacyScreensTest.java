@@ -109,7 +109,7 @@ public class LegacyScreensTest {
     @Test
     public void myBookingsListsUpcomingBookingsAndOpensOne() throws Exception {
         Intent intent = new Intent(app, MyBookingsActivity.class).putExtra("SERIALIZABLE",
-                APIUtils.INSTANCE.homeScreenData(app, AppConstants.INSTANCE.getToken(app)).getRows());
+                DriverLogin.offMain(() -> APIUtils.INSTANCE.homeScreenData(app, AppConstants.INSTANCE.getToken(app)).getRows()));
         MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class, intent).setup().get();
         DriverLogin.await(() -> bookings.findViewById(R.id.pager) != null);
         ViewPager pager = bookings.findViewById(R.id.pager);

@@ -34,6 +34,14 @@ public class NotificationScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private static java.util.List<com.lorbera.db.room.notification_saver.Notifications> all(NotificationDAO dao) {
+        try {
+            return DriverLogin.offMain(dao::getAllNotifications);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void aPushIsStoredListedViewedAsSeenAndDeleted() throws Exception {
         Bundle data = new Bundle();
@@ -43,8 +51,8 @@ public class NotificationScreensTest {
                 + "\"popup_btn_text\":\"See offer\",\"title_hindi\":\"Tyohar bonus\",\"message_hindi\":\"Har trip par Rs 500\",\"info_message_hindi\":\"\"}}");
         Robolectric.buildService(FirebaseService.class).create().get().onMessageReceived(new RemoteMessage(data));
         NotificationDAO dao = NotificationDbClient.getInstance(app).getNotificationDatabase().notificationDAO();
-        DriverLogin.await(() -> dao.getAllNotifications().size() == 1);
-        int id = dao.getAllNotifications().get(0).getId();
+        DriverLogin.await(() -> all(dao).size() == 1);
+        int id = all(dao).get(0).getId();
 
         NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.notification_activity_recyclerview);
@@ -58,7 +66,7 @@ public class NotificationScreensTest {
         ViewNotificationActivity view = Robolectric.buildActivity(ViewNotificationActivity.class, open).setup().get();
         TextView title = view.findViewById(R.id.view_notification_tv_title);
         DriverLogin.await(() -> title.getText().toString().equals("Festival bonus"));
-        assertTrue(dao.loadSingle(id).get(0).isSeen());
+        assertTrue(DriverLogin.offMain(() -> dao.loadSingle(id)).get(0).isSeen());
         View button = view.findViewById(R.id.btn_view);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
@@ -69,6 +77,6 @@ public class NotificationScreensTest {
         row.findViewById(R.id.iv_option_delete_notification).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DriverLogin.await(() -> list.findViewById(R.id.notification_activity_no_view).getVisibility() == View.VISIBLE);
-        assertTrue(dao.getAllNotifications().isEmpty());
+        assertTrue(all(dao).isEmpty());
     }
 }
