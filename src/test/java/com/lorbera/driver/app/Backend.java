@@ -13,13 +13,16 @@ import stubserver.BackendServer;
  */
 public final class Backend {
 
+    /** The app builds its Retrofit clients once per run, so every server of a run takes the first one's port. */
+    private static int port;
+
     private Backend() {
     }
 
-    /** Starts a fresh stand-in backend on a free port and points the app at it. */
+    /** Starts a fresh stand-in backend on a free port (the same for the whole run) and points the app at it. */
     public static BackendServer start(Context context) throws Exception {
-        BackendServer server = new BackendServer(0);
-        server.start();
+        BackendServer server = new BackendServer(port);
+        port = server.start();
         pointAt(context, server.baseUrl());
         return server;
     }
