@@ -122,8 +122,8 @@ public final class Store {
             d.token = BackendServer.alnum(24);
             s.drivers.put(d.phone, d);
         }
-        for (JsonElement e : seed.getAsJsonArray("bookings")) s.addBooking(e.getAsJsonObject());
         s.opsContacts = seed.getAsJsonArray("ops_contacts");
+        for (JsonElement e : seed.getAsJsonArray("bookings")) s.addBooking(e.getAsJsonObject());
         s.visual = seed.getAsJsonObject("visual_instructions");
         for (JsonElement e : seed.getAsJsonArray("broadcasts")) s.broadcasts.add(broadcast(e.getAsJsonObject()));
         for (JsonElement e : seed.getAsJsonArray("notifications")) s.notifications.add(e.getAsJsonObject());
@@ -146,7 +146,8 @@ public final class Store {
                 "trip_sub_type_id", "trip_type", "trip_type_id", "usertype", "vendor_id", "vendor_name", "vendor_number",
                 "car_number"};
         for (String k : text) row.addProperty(k, str(b, k) == null ? "" : str(b, k));
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(start));
+        // trip dates as the app reads them (Utils.getDateFromString, AppConstants.DATE_FORMAT): dd-MMM-yyyy
+        String day = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date(start));
         String time = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date(start));
         row.addProperty("booking_status", str(b, "booking_status") == null ? "Active" : str(b, "booking_status"));
         row.addProperty("allocation_type", "Driver");
@@ -155,7 +156,7 @@ public final class Store {
         row.addProperty("trip_start_date", day);
         row.addProperty("start_time", time);
         row.addProperty("arrival", time);
-        row.addProperty("trip_end_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        row.addProperty("trip_end_date", new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
                 .format(new Date(start + (long) (num(str(b, "num_days"), 1) - 1) * 86_400_000L)));
         row.addProperty("trip_running_status", "IDLE");
         row.addProperty("last_updated_at", BackendServer.now());
@@ -322,7 +323,7 @@ public final class Store {
 
     static Date parseStart(Trip t) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+            return new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH)
                     .parse(t.row.get("trip_start_date").getAsString() + " " + t.row.get("start_time").getAsString());
         } catch (Exception e) {
             return null;

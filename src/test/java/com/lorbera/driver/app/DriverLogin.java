@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The prefs SetupActivity writes for a logged-in driver (OTP token from the stand-in), and a bounded wait. */
@@ -48,11 +48,11 @@ final class DriverLogin {
 
     /** Runs the main looper until the condition holds (at most ~10 s). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
+        fail("condition not met");
     }
 }

@@ -66,7 +66,6 @@ public class HomeModeAndCallsTest {
 
     @Test
     public void vendorModeIsStoredAndOpensThePortalAndDriverModeClosesIt() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server.store().driver(DriverLogin.PHONE).dcoFlag = 1;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         DriverLogin.await(() -> home.findViewById(R.id.md_parent).getVisibility() == View.VISIBLE);
