@@ -115,9 +115,10 @@ public class LegacyScreensTest {
         ViewPager pager = bookings.findViewById(R.id.pager);
         assertEquals("UPCOMING", pager.getAdapter().getPageTitle(1).toString());
         pager.setCurrentItem(1);
-        ListView list = bookings.findViewById(R.id.list);
-        DriverLogin.await(() -> list.getChildCount() == 2);
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        ListView[] list = new ListView[1];
+        DriverLogin.await(() -> (list[0] = bookings.findViewById(R.id.list)) != null && list[0].getAdapter() != null
+                && list[0].getAdapter().getCount() == 2);
+        list[0].performItemClick(list[0].getAdapter().getView(1, null, list[0]), 1, 1);
 
         SingleBookingDisplayActivity single = next(bookings, SingleBookingDisplayActivity.class);
         assertEquals("Booking 100102", single.getSupportActionBar().getTitle().toString());
