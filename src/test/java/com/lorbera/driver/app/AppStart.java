@@ -8,7 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.lorbera.app.activities.SetupActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,9 +26,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.net.Socket;
@@ -40,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * setting to it, then boots the app as a phone's launcher does (the Application, then the
  * MAIN/LAUNCHER activity). It follows each activity the app starts, prints its name and visible
  * text and saves a PNG of its window under target/screens/. The user has allowed the permissions
- * the app asks for. Not a test: it runs only when named with -Dtest=AppStart.
+ * the app asks for; given -Dlorbera.phone, the user also logs in with that number and the OTP the
+ * backend sends to its log. Not a test: it runs only when named with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,6 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
     private static Process backend;
+    private static final String PHONE = System.getProperty("lorbera.phone");
+    private static volatile String otp;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -59,7 +67,15 @@ public class AppStart {
         }
         backend = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
-                "stubserver.BackendServer", String.valueOf(port)).inheritIO().start();
+                "stubserver.BackendServer", String.valueOf(port)).redirectErrorStream(true).start();
+        Thread log = new Thread(() -> new BufferedReader(new InputStreamReader(backend.getInputStream())).lines().forEach(line -> {
+            System.out.println(line);
+            if (PHONE != null && line.contains("OTP for " + PHONE + ": ")) {
+                otp = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }));
+        log.setDaemon(true);
+        log.start();
         for (int i = 0; i < 100; i++) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
                 break;
@@ -90,6 +106,9 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
             launch = null;
+            if (PHONE != null && activity instanceof SetupActivity) {
+                logIn(activity);
+            }
             for (int i = 0; i < 100 && launch == null; i++) {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(30);
@@ -120,6 +139,18 @@ public class AppStart {
         if (log.exists()) {
             System.out.println("== app log\n" + new String(Files.readAllBytes(log.toPath())));
         }
+    }
+
+    /** What the user does on the login screen: the phone number, then the OTP the backend sent. */
+    private static void logIn(Activity setup) throws InterruptedException {
+        ((EditText) setup.findViewById(R.id.setup_phone)).setText(PHONE);
+        setup.findViewById(R.id.setup_next).performClick();
+        for (int i = 0; i < 100 && (otp == null || setup.findViewById(R.id.setup_otp) == null); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        ((EditText) setup.findViewById(R.id.setup_otp)).setText(otp);
+        setup.findViewById(R.id.setup_next).performClick();
     }
 
     private static void collect(View view, List<String> text) {
