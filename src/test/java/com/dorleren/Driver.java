@@ -93,12 +93,17 @@ final class Driver {
 
     /** A GPS fix, as the phone's location provider reports it. */
     static void fix(Context context, double lat, double lng) {
+        fix(context, lat, lng, 0);
+    }
+
+    /** A GPS fix taken the given milliseconds after now. */
+    static void fix(Context context, double lat, double lng, long laterMs) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        location.setTime(System.currentTimeMillis() + laterMs);
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + laterMs * 1_000_000);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
@@ -112,6 +117,14 @@ final class Driver {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The next start of a service of the class, as the app asked for it. */
+    static Intent startedService(Application app, Class<?> type) {
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
+        }
+        throw new AssertionError("not started: " + type.getName());
     }
 
     /** Waits for a shown dialog holding the text. */

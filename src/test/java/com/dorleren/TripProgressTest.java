@@ -1,32 +1,50 @@
 package com.dorleren;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.provider.Settings;
 
 import com.dorleren.ui.activities.NewBillingActivity;
 import com.dorleren.ui.activities.NewTripActivity;
+import com.dorleren.services.DriverRouteLocationService;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.driver.app.Backend;
 import com.lorbera.driver.app.R;
+import com.lorbera.db.room.driver_new_location_update.LocationUpdateRoomDatabase;
+import com.lorbera.gps.DriverTrackingService;
+import com.lorbera.model.DriverLocation;
 import com.lorbera.model.business.DriverState;
+import com.lorbera.utils.PreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executors;
+
+import de.greenrobot.event.EventBus;
 
 import stubserver.BackendServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripProgressTest {
@@ -93,6 +111,62 @@ public class TripProgressTest {
         Driver.tap(Driver.dialogShowing(app.getString(R.string.booking_cancelled)), "OK");
         Driver.startedActivity(app, HomeActivity.getHomeActivityClass());
         assertEquals("IDLE", booking.state);
+    }
+
+    @Test
+    public void theRouteServicePostsLivePointsAndQueuesThoseTheServerMisses() throws Exception {
+        NewTripActivity trip = Driver.startTrip(app);
+        swipeAt(trip, "START_TRIP", DriverState.REACHED_PICKUP);
+        ServiceController<DriverRouteLocationService> route = Robolectric.buildService(DriverRouteLocationService.class,
+                Driver.startedService(app, DriverRouteLocationService.class)).create().startCommand(0, 1);
+        Driver.fix(app, LAT + 0.01, LNG);
+        Driver.waitFor(() -> FirebaseFirestore.getInstance().collection("live_tracking").document("100201").get().getResult().exists());
+        countdownPasses();
+        swipeAt(trip, "REACHED_PICKUP", DriverState.CUSTOMER_BOARDED);
+        route.withIntent(Driver.startedService(app, DriverRouteLocationService.class)).startCommand(0, 2);
+        Driver.fix(app, LAT + 0.02, LNG);
+        Driver.waitFor(() -> server.store().pointsOf("100201").stream().anyMatch(p -> "41".equals(p.action)));
+        server.stop();
+        Driver.fix(app, LAT + 0.03, LNG, 700_000);
+        Driver.waitFor(() -> queuedPoints() == 1);
+    }
+
+    private final List<DriverLocation> posted = new ArrayList<>();
+
+    /** The tracker's fixes, as EventBus hands them to subscribers. */
+    public void onEvent(DriverLocation location) {
+        posted.add(location);
+    }
+
+    @Test
+    public void theTrackerStoresEachFixAndPostsIt() throws Exception {
+        Driver.startTrip(app);
+        EventBus.getDefault().register(this);
+        Robolectric.buildService(DriverTrackingService.class, new Intent(app, DriverTrackingService.class)
+                .setAction(DriverState.START_TRIP.name())).create().startCommand(0, 1);
+        Driver.fix(app, LAT + 0.01, LNG);
+        Driver.waitFor(() -> !posted.isEmpty());
+        EventBus.getDefault().unregister(this);
+        DriverLocation row = DriverTrackingService.currentStateLocation(app, "100201", DriverState.START_TRIP.name());
+        assertEquals("ONGOING", row.getCheckpoint());
+        assertEquals(LAT + 0.01, row.getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void theStartedBookingShowsInTheOngoingNotification() throws Exception {
+        Driver.startTrip(app);
+        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
+        assertTrue(PreferencesUtil.getString(app, "notify_booking", "").contains("100201"));
+    }
+
+    /** Points the route service keeps in its Room table (read off the main thread, as Room asks). */
+    private int queuedPoints() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() ->
+                    LocationUpdateRoomDatabase.Companion.getLocationUpdateDao(app).getAllLocationUpdate().size()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A swipe at the pickup point: the server records the state, and the button moves on to the next one. */
