@@ -55,11 +55,12 @@ final class Driver {
         PreferencesUtil.putLong(app, "stepKey", 2L);
     }
 
-    /** The home screen as the splash opens it, once the server's home items have arrived. */
+    /** The home screen as the splash opens it, once the server's home items and the upcoming booking (shown in the notification) have arrived. */
     static NewHomeActivity openHome(Application app) throws Exception {
         Intent intent = new Intent(app, HomeActivity.getHomeActivityClass()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, intent).setup().get();
-        waitFor(() -> homeBinding(home).homefragTxtDriverName.getText().toString().contains("Ravi Kumar"));
+        waitFor(() -> homeBinding(home).homefragTxtDriverName.getText().toString().contains("Ravi Kumar")
+                && PreferencesUtil.contains(app, "notify_booking"));
         return home;
     }
 
