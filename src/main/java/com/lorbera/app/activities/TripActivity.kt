@@ -421,7 +421,7 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
         Log.d(
                 "TAG", "CHECK DESTINATION " + PreferencesUtil.get(
                 ctx, "destinationKey", MapDestination::class.java
-        ).address
+        )?.address
         )
         // Outside START_TRIP the stored destination then replaces the details fragment with the
         // map.

@@ -3,14 +3,22 @@ package com.lorbera.driver.app;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.view.View;
 import android.widget.PopupMenu;
 
 import com.dorleren.ui.activities.BookingHistoryActivity;
+import com.dorleren.ui.activities.NewHomeActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.lorbera.sync.FirebaseService;
 import com.dorleren.ui.activities.PermissionNewActivity;
 import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.app.activities.SingleBookingDisplayActivity;
 import com.lorbera.app.activities.VendorPortalActivity;
+import com.lorbera.db.room.notification_saver.NotificationDAO;
+import com.lorbera.db.room.notification_saver.NotificationDbClient;
 import com.lorbera.db.room.user_mode_data.UserMode;
 import com.lorbera.db.room.user_mode_data.UserModeDbClient;
 import com.lorbera.model.BookingSession;
@@ -26,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -112,5 +121,42 @@ public class HomeModeAndCallsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.home_call_dialog_item_customer).performClick();
         assertEquals("tel:9123456780", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    private static Dialog popup(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.home_custome_dialog_txt_title);
+            if (dialog.isShowing() && text != null && title.equals(text.getText().toString())) return dialog;
+        }
+        return null;
+    }
+
+    private static int unseen(NotificationDAO dao) {
+        try {
+            return DriverLogin.offMain(() -> dao.getSeen(false) * 10 + dao.getRecentPopUpNotification(List.of(1, 2)).size());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theBellShowsUnseenPushesAndHomeShowsTheNewestUnshownPopupOnce() throws Exception {
+        NotificationDAO dao = NotificationDbClient.getInstance(app).getNotificationDatabase().notificationDAO();
+        for (String title : new String[] {"Old offer", "New offer"}) {
+            Bundle data = new Bundle();
+            data.putString("json", "{\"intent\":0,\"context\":1,\"actions\":{\"title\":\"" + title + "\",\"message\":\"Rs 100\","
+                    + "\"info_message\":\"\",\"languageCode\":\"en\",\"messageID\":\"" + title + "\",\"task_key\":0,\"notification_type\":1,"
+                    + "\"image_url\":\"\",\"popup_url\":\"\",\"notif_type2_url\":\"\",\"popup_btn_text\":\"\",\"title_hindi\":\"\",\"message_hindi\":\"\",\"info_message_hindi\":\"\"}}");
+            Robolectric.buildService(FirebaseService.class).create().get().onMessageReceived(new RemoteMessage(data));
+            DriverLogin.await(() -> unseen(dao) % 10 == 1 && unseen(dao) / 10 == (title.startsWith("Old") ? 1 : 2));
+        }
+        ActivityController<NewHomeActivity> home = Robolectric.buildActivity(NewHomeActivity.class,
+                new Intent(app, HomeActivity.getHomeActivityClass()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup();
+        DriverLogin.await(() -> popup("New offer") != null);
+        ImageView bell = home.get().findViewById(R.id.iv_home_notification);
+        assertEquals(R.drawable.ic_notifications_active_white_32dp, shadowOf(bell.getDrawable()).getCreatedFromResId());
+        popup("New offer").findViewById(R.id.home_custome_dialog_btn_close).performClick();
+        home.pause().resume();
+        DriverLogin.await(() -> popup("Old offer") != null);
     }
 }

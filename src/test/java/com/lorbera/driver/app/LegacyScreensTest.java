@@ -3,7 +3,10 @@ package com.lorbera.driver.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +21,10 @@ import com.lorbera.app.activities.MyBookingsActivity;
 import com.lorbera.app.activities.ScanCopyCameraActivity;
 import com.lorbera.app.activities.SignActivity;
 import com.lorbera.app.activities.SingleBookingDisplayActivity;
+import com.lorbera.app.activities.TripActivity;
+import com.lorbera.app.widget.SwipeLayout;
+import com.lorbera.model.BookingSession;
+import com.lorbera.model.business.DriverState;
 import com.lorbera.net.api.APIUtils;
 import com.lorbera.utils.AppConstants;
 import com.lorbera.utils.GlobalData;
@@ -29,7 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.util.List;
 
 import stubserver.BackendServer;
 import stubserver.Store;
@@ -122,5 +135,34 @@ public class LegacyScreensTest {
 
         SingleBookingDisplayActivity single = next(bookings, SingleBookingDisplayActivity.class);
         assertEquals("Booking 100102", single.getSupportActionBar().getTitle().toString());
+    }
+
+    /** The host's part: a phone without a geocoding service answers at once; Robolectric's waits a minute. */
+    @Implements(Geocoder.class)
+    public static class ShadowNoGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) throws IOException {
+            throw new IOException("Service not Available");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowNoGeocoder.class)
+    public void oneSwipeOnTheTripScreenAdvancesTheBookingOnTheServer() throws Exception {
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+        BookingSession session = new BookingSession();
+        session.setBooking(DriverLogin.offMain(() -> APIUtils.INSTANCE.getBookingsResp(app, AppConstants.INSTANCE.getToken(app), "100101").getRows().get(0)));
+        session.setDriverState(DriverState.START_TRIP);
+        GlobalData.getInstance(app).setBookingSession(session);
+        TripActivity trip = Robolectric.buildActivity(TripActivity.class,
+                new Intent(app, TripActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        SwipeLayout swipe = trip.findViewById(R.id.swipeLayout);
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, swipe.getWidth(), 5, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, swipe.getWidth(), 5, 0));
+        DriverLogin.await(() -> "START_TRIP".equals(server.store().trip("100101").state));
+        DriverLogin.await(() -> GlobalData.getInstance(app).getBookingSession().getDriverState() == DriverState.REACHED_PICKUP);
     }
 }
