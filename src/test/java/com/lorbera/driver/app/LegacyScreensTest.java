@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.lorbera.app.activities.CorporateUploadScanCopy;
+import com.lorbera.app.activities.DCODashboardActivity;
 import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.app.activities.MyBookingsActivity;
 import com.lorbera.app.activities.ScanCopyCameraActivity;
@@ -164,5 +166,19 @@ public class LegacyScreensTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, swipe.getWidth(), 5, 0));
         DriverLogin.await(() -> "START_TRIP".equals(server.store().trip("100101").state));
         DriverLogin.await(() -> GlobalData.getInstance(app).getBookingSession().getDriverState() == DriverState.REACHED_PICKUP);
+    }
+
+    @Test
+    public void theDashboardListsNewBusinessAndAcceptsABookingOnTheServer() throws Exception {
+        com.sun.net.httpserver.HttpsServer vendor = VendorHosts.start(server);
+        try {
+            DCODashboardActivity dco = Robolectric.buildActivity(DCODashboardActivity.class).setup().get();
+            RecyclerView list = dco.findViewById(R.id.newBusinessRecyclerView);
+            DriverLogin.await(() -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.acceptBookingButton).performClick();
+            DriverLogin.await(() -> "1".equals(server.store().broadcasts.get(0).get("has_responded").getAsString()));
+        } finally {
+            vendor.stop(0);
+        }
     }
 }
