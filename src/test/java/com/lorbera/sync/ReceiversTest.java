@@ -3,26 +3,43 @@ package com.lorbera.sync;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.app.NotificationManager;
+import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.android.gms.location.DetectedActivity;
 import com.lorbera.app.activities.WrapperApplication;
+import com.lorbera.db.BookingDAO;
+import com.lorbera.db.EventInfoDAO;
 import com.lorbera.db.GpsEventDAO;
 import com.lorbera.db.TransactionDBManager;
+import com.lorbera.driver.app.Backend;
 import com.lorbera.gps.DriverTrackingService;
+import com.lorbera.model.business.DriverState;
+import com.lorbera.receiver.AlarmBroadcastReceiver;
+import com.lorbera.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubserver.BackendServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The system's broadcasts, delivered to the manifest's receivers. */
@@ -61,6 +78,79 @@ public class ReceiversTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         Driver.await(() -> offRows(dao) == offRows + 1);
+    }
+
+    @Test
+    public void networkChangeAndShutdownWriteDataEventRows() throws Exception {
+        Driver.setUp(app);
+        EventInfoDAO dao = TransactionDBManager.getInstance(app).getEventInfoDAO();
+        NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
+                TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, lte));
+        Driver.await(() -> dao.queryForEq("listener", "ConnectivityManager").size() == 1);
+        assertEquals("enabled", dao.queryForEq("listener", "ConnectivityManager").get(0).getEvent_sub_type1());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
+        Driver.await(() -> dao.queryForEq("listener", "ShutDownReceiver").size() == 1);
+        assertEquals("disabled", dao.queryForEq("listener", "ShutDownReceiver").get(0).getEvent_sub_type1());
+    }
+
+    @Test
+    public void aTripReminderAlarmShowsTheBookingNotification() throws Exception {
+        BackendServer server = Backend.start(app);
+        try {
+            Driver.setUp(app);
+            Driver.logIn(app, server);
+            BookingDAO.addBookingDetails(app, Driver.startTrip(app, "100101", DriverState.ONGOING).getBooking());
+            app.sendBroadcast(new Intent(app, AlarmBroadcastReceiver.class).putExtra("MODE", AlarmBroadcastReceiver.Companion.getMODE_NOTIFICATION()));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent start = shadowOf(app).getNextStartedService();
+            assertEquals(TripAlarmIntentService.class.getName(), start.getComponent().getClassName());
+
+            Robolectric.buildService(TripAlarmIntentService.class, start).create().get().onHandleIntent(start);
+            assertTrue(PreferencesUtil.getString(app, "notify_booking", "").contains("100101"));
+            assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theNightlyAlarmTracksActivityWhileADayTripEnds() throws Exception {
+        BackendServer server = Backend.start(app);
+        try {
+            Driver.setUp(app);
+            Driver.logIn(app, server);
+            Driver.startTrip(app, "100101", DriverState.END_DAY_TRIP);
+            for (ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+                if (AlarmBroadcastReceiver.class.getName().equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName())) a.operation.send();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent tracking = nextStarted(ActivityService.class);
+            Robolectric.buildService(ActivityService.class, tracking).create().startCommand(0, 1);
+
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(18.5362);
+            fix.setLongitude(73.894);
+            fix.setSpeed(15f);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent detected = nextStarted(DetectedActivitiesIntentService.class);
+            Robolectric.buildService(DetectedActivitiesIntentService.class, detected).create().get().onHandleIntent(detected);
+
+            Driver.await(() -> TransactionDBManager.getInstance(app).getActivityInfoDAO().listByBookingId("100101").size() == 1);
+            assertEquals(DetectedActivity.IN_VEHICLE, TransactionDBManager.getInstance(app).getActivityInfoDAO().listByBookingId("100101").get(0).getActivity());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private Intent nextStarted(Class<?> service) {
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent() != null && service.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError(service.getName() + " not started");
     }
 
     private static long offRows(GpsEventDAO dao) throws Exception {

@@ -3,8 +3,12 @@ package com.lorbera.sync;
 import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.lorbera.app.activities.ExceptionHandlerActivity;
+import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.app.activities.WrapperApplication;
 import com.lorbera.driver.app.Backend;
+import com.lorbera.utils.PreferencesUtil;
+import com.lorbera.utils.SuperLogger;
 
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
@@ -31,6 +35,7 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +101,20 @@ public class ReportsTest {
         requestDriverReport();
         Driver.await(() -> uploaded() != null);
         assertTrue(sessions.size() >= 2);
+    }
+
+    @Test
+    public void afterACrashTheNextStartSendsTheCrashReportAndItsMail() throws Exception {
+        // What UnCaughtException does on the main thread before it ends the process.
+        SuperLogger.getInstance().ThrowAppCrash(app, "Stack: boom");
+        PreferencesUtil.putBool(app, "PROMPT_CRASH", true);
+        Robolectric.buildActivity(HomeActivity.class).create();
+        Intent crashScreen = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExceptionHandlerActivity.class.getName(), crashScreen.getComponent().getClassName());
+        Robolectric.buildActivity(ExceptionHandlerActivity.class, crashScreen).create();
+        Intent report = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(ReportService.class, report).create().startCommand(0, 1);
+        Driver.await(() -> uploaded() != null && !server.store().mails.isEmpty());
     }
 
     /** The server asks for the driver report by a silent push (task 0). */

@@ -1,6 +1,7 @@
 package com.lorbera.sync;
 
 import android.app.AlarmManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -99,13 +100,31 @@ public class SyncServiceTest {
         assertTrue(alarmFor(SyncService.class).triggerAtTime >= before + 5 * 60 * 1000);
     }
 
+    @Test
+    public void aBatchRunUploadsTheBatchedPointsAndMarksThemSynced() throws Exception {
+        Driver.logIn(app, server);
+        Driver.startTrip(app, BOOKING, DriverState.ONGOING);
+        checkpoint.setCheckpoint(DriverState.ONGOING.name());
+        for (int i = 0; i < 12; i++) {
+            checkpoint.setId(0);
+            dao.create(checkpoint);
+        }
+
+        BatchService.setAlarm(app);
+        fire(BatchService.class);
+
+        Driver.await(() -> dao.queryForId(checkpoint.getId()).getSyncStatus() == SyncStatus.SUCCESS);
+        assertEquals(12, server.store().pointsOf(BOOKING).stream().filter(p -> "latlong".equals(p.kind)).count());
+        Driver.await(() -> alarmFor(BatchService.class) != null);
+    }
+
     /** Fires the pending alarm of the service as AlarmManager would. */
-    private void fire(Class<?> service) throws Exception {
+    private void fire(Class<? extends Service> service) throws Exception {
         ShadowAlarmManager.ScheduledAlarm alarm = alarmFor(service);
         alarm.operation.send();
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(service.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+        Robolectric.buildService(service, intent).create().startCommand(0, 1);
     }
 
     private ShadowAlarmManager.ScheduledAlarm alarmFor(Class<?> service) {
