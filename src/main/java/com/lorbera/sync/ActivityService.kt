@@ -34,12 +34,13 @@ class ActivityService : Service() {
         startForeground(10, NotificationCreator.getNotification(applicationContext))
         mActivityRecognitionClient = ActivityRecognitionClient(this)
         mIntentService = Intent(this, DetectedActivitiesIntentService::class.java)
-        // FLAG_IMMUTABLE exists only from API 23, hence the split. Request code 1 with
+        // The result is filled into the intent, so it must be mutable (FLAG_MUTABLE, from API
+        // 31; older releases ignore it). Request code 1 with
         // FLAG_UPDATE_CURRENT keeps one PendingIntent, the same one removeActivityUpdates must
         // receive later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mPendingIntent =
-                PendingIntent.getService(this, 1, mIntentService!!, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getService(this, 1, mIntentService!!, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
             mPendingIntent =
                 PendingIntent.getService(this, 1, mIntentService!!, PendingIntent.FLAG_UPDATE_CURRENT)

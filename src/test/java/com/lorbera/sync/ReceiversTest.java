@@ -11,14 +11,18 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.SubscriptionManager;
+import android.widget.TextView;
 
 import com.google.android.gms.location.DetectedActivity;
+import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.app.activities.WrapperApplication;
 import com.lorbera.db.BookingDAO;
 import com.lorbera.db.EventInfoDAO;
 import com.lorbera.db.GpsEventDAO;
 import com.lorbera.db.TransactionDBManager;
 import com.lorbera.driver.app.Backend;
+import com.lorbera.driver.app.R;
 import com.lorbera.gps.DriverTrackingService;
 import com.lorbera.model.business.DriverState;
 import com.lorbera.receiver.AlarmBroadcastReceiver;
@@ -30,12 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.SubscriptionInfoBuilder;
 
 import stubserver.BackendServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -141,6 +148,23 @@ public class ReceiversTest {
 
             Driver.await(() -> TransactionDBManager.getInstance(app).getActivityInfoDAO().listByBookingId("100101").size() == 1);
             assertEquals(DetectedActivity.IN_VEHICLE, TransactionDBManager.getInstance(app).getActivityInfoDAO().listByBookingId("100101").get(0).getActivity());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aNewSimPromptsOnTheVisibleScreen() throws Exception {
+        BackendServer server = Backend.start(app);
+        try {
+            Driver.setUp(app);
+            Driver.logIn(app, server);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            shadowOf((SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).setActiveSubscriptionInfoList(
+                    Collections.singletonList(SubscriptionInfoBuilder.newBuilder().setId(7).setSimSlotIndex(0).setCarrierName("Net").buildSubscriptionInfo()));
+            Driver.await(() -> ShadowDialog.getLatestDialog() != null);
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(app.getString(R.string.simcard_change), message.getText().toString());
         } finally {
             server.stop();
         }

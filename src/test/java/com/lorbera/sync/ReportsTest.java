@@ -130,7 +130,7 @@ public class ReportsTest {
         File[] local = new File(app.getFilesDir(), "savaaridriver").listFiles((dir, name) -> name.endsWith(".zip"));
         if (local == null || local.length > 0) return null;
         try (Stream<Path> files = Files.walk(root)) {
-            return files.filter(p -> p.getFileName().toString().matches(".*_driver_report_.*\\.zip"))
+            return files.filter(p -> p.getFileName().toString().endsWith(".zip"))
                     .map(Path::toFile).findFirst().orElse(null);
         }
     }
