@@ -50,7 +50,7 @@ public final class FTPConnector {
                 file = listFiles[i];
                 if (!file.isDirectory()) {
                     String filePath = file.getAbsolutePath();
-                    String fileKey = filePath.substring(filePath.lastIndexOf("_") + 1, filePath.lastIndexOf("."));
+                    String fileKey = filePath.substring(filePath.lastIndexOf("_", filePath.lastIndexOf("_") - 1) + 1, filePath.lastIndexOf("_"));
                     connectToFTPAddress(context, fileKey, file, appConfig);
                 }
             }
