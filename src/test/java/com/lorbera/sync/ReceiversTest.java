@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.location.DetectedActivity;
 import com.lorbera.app.activities.HomeActivity;
+import com.lorbera.app.activities.TripActivity;
 import com.lorbera.app.activities.WrapperApplication;
 import com.lorbera.db.BookingDAO;
 import com.lorbera.db.EventInfoDAO;
@@ -41,9 +42,12 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import stubserver.BackendServer;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -123,12 +127,17 @@ public class ReceiversTest {
     }
 
     @Test
-    public void theNightlyAlarmTracksActivityWhileADayTripEnds() throws Exception {
+    public void theNightlyAlarmAsksToEndTheDayAfterAnActiveDay() throws Exception {
         BackendServer server = Backend.start(app);
+        TimeZone zone = TimeZone.getDefault();
         try {
+            // The receiver checks from 23:00: the device is in a zone where it is 23:xx now.
+            int utcHour = ZonedDateTime.now(ZoneOffset.UTC).getHour();
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(utcHour >= 9 ? 23 - utcHour : -1 - utcHour)));
             Driver.setUp(app);
             Driver.logIn(app, server);
             Driver.startTrip(app, "100101", DriverState.END_DAY_TRIP);
+            Robolectric.buildActivity(TripActivity.class).setup();
             for (ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
                 if (AlarmBroadcastReceiver.class.getName().equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName())) a.operation.send();
             }
@@ -139,16 +148,19 @@ public class ReceiversTest {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(18.5362);
             fix.setLongitude(73.894);
-            fix.setSpeed(15f);
+            fix.setSpeed(1.5f); // walking: only types 0 and 1 count as still
             fix.setTime(System.currentTimeMillis());
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idle();
             Intent detected = nextStarted(DetectedActivitiesIntentService.class);
             Robolectric.buildService(DetectedActivitiesIntentService.class, detected).create().get().onHandleIntent(detected);
 
-            Driver.await(() -> TransactionDBManager.getInstance(app).getActivityInfoDAO().listByBookingId("100101").size() == 1);
-            assertEquals(DetectedActivity.IN_VEHICLE, TransactionDBManager.getInstance(app).getActivityInfoDAO().listByBookingId("100101").get(0).getActivity());
+            Driver.await(() -> ShadowDialog.getLatestDialog() != null);
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(app.getString(R.string.please_end_trip), message.getText().toString());
+            assertEquals(DetectedActivity.ON_FOOT, TransactionDBManager.getInstance(app).getActivityInfoDAO().listByBookingId("100101").get(0).getActivity());
         } finally {
+            TimeZone.setDefault(zone);
             server.stop();
         }
     }
