@@ -3,13 +3,8 @@ package com.lorbera.driver.app;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.gson.JsonParser;
 import com.lorbera.utils.PreferencesUtil;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -22,20 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The prefs SetupActivity writes for a logged-in driver (OTP token from the stand-in), and a bounded wait. */
 final class DriverLogin {
 
-    static final String PHONE = "9876543210";
+    static final String PHONE = SeedDriver.PHONE;
 
     private DriverLogin() {
     }
 
     static void login(Context app, BackendServer server) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "driver_app/otp_request.php").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("mobile_no=" + PHONE).getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            PreferencesUtil.putString(app, "*TM@6S3!Un^ay_Q-7s", JsonParser.parseString(new String(in.readAllBytes(),
-                    StandardCharsets.UTF_8)).getAsJsonObject().get("jwt").getAsString());
-        }
-        PreferencesUtil.putString(app, "phoneNumberKey", PHONE);
+        SeedDriver.logIn(app, server);
         PreferencesUtil.putBool(app, "appInitializedKey", true);
         PreferencesUtil.putLong(app, "stepKey", 2L);
         PreferencesUtil.putString(app, "VENDOR_ID", "7001");
