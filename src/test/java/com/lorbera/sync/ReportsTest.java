@@ -10,11 +10,6 @@ import com.lorbera.driver.app.Backend;
 import com.lorbera.utils.PreferencesUtil;
 import com.lorbera.utils.SuperLogger;
 
-import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.server.session.ServerSession;
-import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
-import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendServer;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -42,36 +40,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Reports go by SFTP to the host FTPConnector names; src/test/hosts (the JVM's jdk.net.hosts.file)
- * resolves it to this machine, where an SFTP server listens on the port FTPConnector uses.
+ * resolves it to this machine, where an SFTP server (SftpHost, its own process) listens on the port
+ * FTPConnector uses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
     private final WrapperApplication app = (WrapperApplication) RuntimeEnvironment.getApplication();
-    private final Set<ServerSession> sessions = ConcurrentHashMap.newKeySet();
-    private SshServer sftp;
+    private final AtomicInteger sessions = new AtomicInteger();
+    private Process sftp;
     private BackendServer server;
     private Path root;
-    private ServerSession refused;
-    private boolean refuseFirst;
 
     @Before
     public void setUp() throws Exception {
         root = Files.createTempDirectory("sftp");
         Files.createDirectories(root.resolve("nfsshare/d1/d2/DriverApp_error_report/LIVE"));
-        sftp = SshServer.setUpDefaultServer();
-        sftp.setHost("127.0.0.1");
-        sftp.setPort(2212);
-        sftp.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
-        sftp.setKeyboardInteractiveAuthenticator(null);
-        sftp.setPasswordAuthenticator((user, password, session) -> {
-            if (refuseFirst && refused == null) refused = session;
-            sessions.add(session);
-            return session != refused && "sftp_user".equals(user) && "SFTP_PASSWORD".equals(password);
-        });
-        sftp.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
-        sftp.setFileSystemFactory(new VirtualFileSystemFactory(root));
-        sftp.start();
         server = Backend.start(app);
         Driver.setUp(app);
         Driver.logIn(app, server);
@@ -79,12 +63,14 @@ public class ReportsTest {
 
     @After
     public void tearDown() throws Exception {
-        sftp.stop(true);
+        sftp.destroy();
+        sftp.waitFor();
         server.stop();
     }
 
     @Test
     public void aDriverReportReachesTheSftpServerAsAZipHoldingTheLog() throws Exception {
+        startSftp(false);
         requestDriverReport();
         Driver.await(() -> uploaded() != null);
         try (ZipFile zip = new ZipFile(uploaded())) {
@@ -97,14 +83,15 @@ public class ReportsTest {
 
     @Test
     public void aFailedUploadIsRetried() throws Exception {
-        refuseFirst = true;
+        startSftp(true);
         requestDriverReport();
         Driver.await(() -> uploaded() != null);
-        assertTrue(sessions.size() >= 2);
+        assertTrue(sessions.get() >= 2);
     }
 
     @Test
     public void afterACrashTheNextStartSendsTheCrashReportAndItsMail() throws Exception {
+        startSftp(false);
         // What UnCaughtException does on the main thread before it ends the process.
         SuperLogger.getInstance().ThrowAppCrash(app, "Stack: boom");
         PreferencesUtil.putBool(app, "PROMPT_CRASH", true);
@@ -115,6 +102,26 @@ public class ReportsTest {
         Intent report = shadowOf(app).getNextStartedService();
         Robolectric.buildService(ReportService.class, report).create().startCommand(0, 1);
         Driver.await(() -> uploaded() != null && !server.store().mails.isEmpty());
+    }
+
+    /**
+     * Starts SftpHost with java and the class path the build wrote to target/sftp.classpath (the SSHD
+     * jars, which the test JVM leaves out), and counts the sessions it reports.
+     */
+    private void startSftp(boolean refuseFirst) throws Exception {
+        List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp",
+                new File("target/test-classes").getAbsolutePath() + File.pathSeparator
+                        + new String(Files.readAllBytes(Paths.get("target/sftp.classpath"))).trim(),
+                "com.lorbera.sync.SftpHost", "2212", root.toString()));
+        if (refuseFirst) command.add("refuse-first");
+        sftp = new ProcessBuilder(command).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(sftp.getInputStream()));
+        for (String line = out.readLine(); !"listening".equals(line); line = out.readLine()) {
+            if (line == null) throw new IllegalStateException("the SFTP host did not start");
+        }
+        Thread log = new Thread(() -> out.lines().filter(line -> line.startsWith("session ")).forEach(line -> sessions.incrementAndGet()));
+        log.setDaemon(true);
+        log.start();
     }
 
     /** The server asks for the driver report by a silent push (task 0). */

@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dorleren.ui.activities.DriverCameraActivity;
+import com.dorleren.ui.viewmodel.DriverCameraViewModel;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.lorbera.app.activities.SelfieCameraActivity;
 import com.lorbera.model.DriverSelfieSession;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import stubserver.BackendServer;
 
@@ -93,6 +97,9 @@ public class DriverPhotoUploadTest {
 
         activity.findViewById(R.id.btn_tripactivity_driver_camera_img).performClick();
         takePhoto(activity);
+        // The screen files each photo on a thread of its own; a driver's tap comes well after it.
+        Map<String, String> photos = new ViewModelProvider(activity).get(DriverCameraViewModel.class).getPhotoObjects();
+        for (int i = 0; i < 400 && photos.size() < 4; i++) Thread.sleep(25);
         activity.findViewById(R.id.btn_upload).performClick();
         awaitFinish(activity);
 
