@@ -13,9 +13,11 @@ import com.dorleren.ui.activities.NewHomeActivity;
 import com.dorleren.ui.activities.NewTripActivity;
 import com.lorbera.app.activities.AssignedTripsActivity;
 import com.lorbera.app.activities.HomeActivity;
+import com.lorbera.app.activities.VendorPortalActivity;
 import com.lorbera.driver.app.Backend;
 import com.lorbera.driver.app.R;
 import com.lorbera.driver.app.databinding.NewFragmentHomeDriverBinding;
+import com.lorbera.model.HomeDCOFlagItems;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
 
@@ -70,6 +73,17 @@ public class HomeDashboardTest {
         NewTripActivity trip = Driver.startTrip(app);
         assertEquals("YES", server.store().driver(Driver.PHONE).verification.get("car_response"));
         Driver.waitFor(() -> trip.binding.tripactivityScreenBookingId.getText().toString().contains("100101"));
+    }
+
+    @Test
+    public void vendorModeChosenOnTheHomeOpensThePortal() throws Exception {
+        new HomeDCOFlagItems(0, null, null, 0, null, 0); // a fresh process: the old home has set nothing
+        server.store().driver(Driver.PHONE).dcoFlag = 1;
+        NewHomeActivity home = Driver.openHome(app);
+        home.findViewById(R.id.switch_mode_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mode_selector_btn_vendor).performClick();
+        assertEquals(server.baseUrl() + "vendor/portal.php?vendor_id=7001",
+                Driver.startedActivity(app, VendorPortalActivity.class).getStringExtra("VENDOR_MODE"));
     }
 
     @Test

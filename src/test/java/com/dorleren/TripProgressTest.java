@@ -17,6 +17,7 @@ import com.lorbera.driver.app.R;
 import com.lorbera.db.room.driver_new_location_update.LocationUpdateRoomDatabase;
 import com.lorbera.gps.DriverTrackingService;
 import com.lorbera.model.DriverLocation;
+import com.lorbera.model.MapDestination;
 import com.lorbera.model.business.DriverState;
 import com.lorbera.utils.PreferencesUtil;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,6 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TripMapTest.PhoneGeocoder.class)
 public class TripProgressTest {
 
     /** The pickup point of the trip. */
@@ -65,6 +68,7 @@ public class TripProgressTest {
         seed.addProperty("booking_id", "100201");
         seed.addProperty("driver_phone", Driver.PHONE);
         seed.addProperty("start_in_minutes", "-90");
+        seed.addProperty("drop_location", "Lonavala");
         booking = server.store().addBooking(seed);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
@@ -83,6 +87,8 @@ public class TripProgressTest {
         countdownPasses();
         swipeAt(trip, "REACHED_PICKUP", DriverState.CUSTOMER_BOARDED);
         swipeAt(trip, "CUSTOMER_BOARDED", DriverState.END_TRIP);
+        // with the customer on board the route goes to the drop
+        assertEquals(18.7546, PreferencesUtil.get(app, "destinationKey", MapDestination.class).lat, 1e-6);
         Driver.swipe(trip);
         // Less than an hour after the start the driver confirms the early end.
         Driver.tap(Driver.dialogShowing(app.getString(R.string.early_end_trip_message)), "Yes");
@@ -92,14 +98,15 @@ public class TripProgressTest {
     }
 
     @Test
-    public void reachedPickupFarFromThePickupIsRefused() throws Exception {
+    public void reachedPickupFarFromThePickupIsRefusedAndTakenAtThePickup() throws Exception {
         NewTripActivity trip = Driver.startTrip(app);
         swipeAt(trip, "START_TRIP", DriverState.REACHED_PICKUP);
         countdownPasses();
         Driver.swipe(trip);
         Driver.fix(app, LAT + 0.2, LNG);
-        Driver.dialogShowing("km from the pickup point");
+        Driver.tap(Driver.dialogShowing("km from the pickup point"), app.getString(R.string.ok));
         assertEquals("START_TRIP", booking.state);
+        swipeAt(trip, "REACHED_PICKUP", DriverState.CUSTOMER_BOARDED);
     }
 
     @Test

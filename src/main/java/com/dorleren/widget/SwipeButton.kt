@@ -12,8 +12,9 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * A track with a text and a knob. Dragging the knob to the far end calls the proceed listener
- * with this button; a shorter drag slides the knob back.
+ * A track with a text and a knob. Dragging the knob to the far end activates the button and calls
+ * the proceed listener with it; a shorter drag slides the knob back. An active button takes no
+ * swipes until it is deactivated or reset.
  */
 class SwipeButton @JvmOverloads constructor(
     context: Context,
@@ -33,7 +34,7 @@ class SwipeButton @JvmOverloads constructor(
     private val track = GradientDrawable()
     private val knobShape = GradientDrawable()
     private var onSwipeProceed: ((View) -> Unit)? = null
-    private var active = true
+    private var active = false
     private var downX = 0f
 
     var innerText: String
@@ -63,7 +64,7 @@ class SwipeButton @JvmOverloads constructor(
         knobShape.setColor(buttonColor)
         innerText = text
         moveButtonBack()
-        active = true
+        active = false
     }
 
     fun deactivateButton() {
@@ -75,7 +76,7 @@ class SwipeButton @JvmOverloads constructor(
     }
 
     private fun onKnobTouch(event: MotionEvent): Boolean {
-        if (!active) return false
+        if (active) return false
         val maxX = (width - knob.width).coerceAtLeast(0).toFloat()
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> downX = event.rawX - knob.translationX
@@ -83,6 +84,7 @@ class SwipeButton @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 if (knob.translationX >= maxX * 0.85f) {
                     knob.translationX = maxX
+                    active = true
                     onSwipeProceed?.invoke(this)
                 } else {
                     moveButtonBack()

@@ -28,7 +28,7 @@ class NotifySaver(context: Context,
                   btn_txt: String?,
                   title_hindi: String?,
                   message_hindi: String?,
-                  message_info_hindi: String){
+                  message_info_hindi: String?){
     /**
      * A non-null Context is always passed in, so the !! uses in saveData cannot fail on null.
      */
@@ -47,7 +47,7 @@ class NotifySaver(context: Context,
     val btn_txt : String?
     val title_hindi: String?
     val message_hindi: String?
-    val message_info_hindi: String
+    val message_info_hindi: String?
 
     init {
         this.mContext = context

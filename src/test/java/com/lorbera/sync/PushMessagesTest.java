@@ -61,6 +61,18 @@ public class PushMessagesTest {
         Driver.await(() -> stored().stream().anyMatch(n -> "Fuel allowance".equals(n.getNotif_title())));
     }
 
+    @Test
+    public void anAlertWithoutItsOptionalHindiTextsIsShownAndStored() throws Exception {
+        Robolectric.buildService(FirebaseService.class).create().get().onMessageReceived(new RemoteMessage.Builder("driver@fcm.googleapis.com").addData("json",
+                "{\"intent\":0,\"context\":1,\"actions\":{\"task_key\":0,\"title\":\"Toll rates\",\"message\":\"New toll rates\","
+                        + "\"info_message\":\"From Monday\",\"languageCode\":\"en\",\"messageID\":\"m7\",\"notification_type\":0,"
+                        + "\"image_url\":\"\",\"popup_url\":\"\",\"notif_type2_url\":\"\"}}").build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Toll rates", shadowOf(shadowOf(manager).getNotification(20)).getContentTitle());
+        Driver.await(() -> stored().stream().anyMatch(n -> "Toll rates".equals(n.getNotif_title())));
+    }
+
     private List<Notifications> stored() throws Exception {
         // Room refuses queries on the main thread
         return Executors.newSingleThreadExecutor().submit(() ->

@@ -58,19 +58,21 @@ public class ReportsTest {
         Files.createDirectories(root.resolve("nfsshare/d1/d2/DriverApp_error_report/LIVE"));
         server = Backend.start(app);
         Driver.setUp(app);
-        Driver.logIn(app, server);
     }
 
     @After
     public void tearDown() throws Exception {
-        sftp.destroy();
-        sftp.waitFor();
+        if (sftp != null) {
+            sftp.destroy();
+            sftp.waitFor();
+        }
         server.stop();
     }
 
     @Test
     public void aDriverReportReachesTheSftpServerAsAZipHoldingTheLog() throws Exception {
         startSftp(false);
+        Driver.logIn(app, server);
         requestDriverReport();
         Driver.await(() -> uploaded() != null);
         try (ZipFile zip = new ZipFile(uploaded())) {
@@ -84,6 +86,7 @@ public class ReportsTest {
     @Test
     public void aFailedUploadIsRetried() throws Exception {
         startSftp(true);
+        Driver.logIn(app, server);
         requestDriverReport();
         Driver.await(() -> uploaded() != null);
         assertTrue(sessions.get() >= 2);
@@ -92,6 +95,7 @@ public class ReportsTest {
     @Test
     public void afterACrashTheNextStartSendsTheCrashReportAndItsMail() throws Exception {
         startSftp(false);
+        Driver.logIn(app, server);
         // What UnCaughtException does on the main thread before it ends the process.
         SuperLogger.getInstance().ThrowAppCrash(app, "Stack: boom");
         PreferencesUtil.putBool(app, "PROMPT_CRASH", true);
@@ -102,6 +106,16 @@ public class ReportsTest {
         Intent report = shadowOf(app).getNextStartedService();
         Robolectric.buildService(ReportService.class, report).create().startCommand(0, 1);
         Driver.await(() -> uploaded() != null && !server.store().mails.isEmpty());
+    }
+
+    @Test
+    public void aCrashOnAWorkerBeforeLoginIsWrittenWithItsStackTrace() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom before login");
+        });
+        worker.start();
+        worker.join();
+        assertTrue(SuperLogger.getInstance().readStackTrace(app).contains("boom before login"));
     }
 
     /**

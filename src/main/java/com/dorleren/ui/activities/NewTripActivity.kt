@@ -301,8 +301,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
             }
 
             END_TRIP -> {
-                // The drop address is geocoded for the map. The coordinates are then replaced by
-                // pickupLat and pickupLon wherever those parse as doubles.
+                // The drop address is geocoded for the map.
                 if (tripViewmodel?.bookingSession?.booking?.dropLocation != null && tripViewmodel?.bookingSession?.booking?.dropLocation?.isNotEmpty() == true) {
                     place = MapDestination.getDropDestFromBooking(
                         GeocodingLocation.getAddressFromLocation(
@@ -310,10 +309,6 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
                             this
                         ), tripViewmodel.bookingSession!!.booking!!.dropLocation
                     )
-                    tripViewmodel?.bookingSession?.booking?.pickupLat?.toDoubleOrNull()
-                        ?.let { place?.lat = it }
-                    tripViewmodel?.bookingSession?.booking?.pickupLon?.toDoubleOrNull()
-                        ?.let { place?.lng = it }
                     PreferencesUtil.put(
                         applicationContext, "destinationKey",
                         place
@@ -559,10 +554,6 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
                             this
                         ), tripViewmodel.bookingSession!!.booking!!.dropLocation
                     )
-                    tripViewmodel?.bookingSession?.booking?.pickupLat?.toDoubleOrNull()
-                        ?.let { place?.lat = it }
-                    tripViewmodel?.bookingSession?.booking?.pickupLon?.toDoubleOrNull()
-                        ?.let { place?.lng = it }
                     PreferencesUtil.put(
                         applicationContext, "destinationKey",
                         place

@@ -189,8 +189,8 @@ object TripActivityBindingAdapter {
     @JvmStatic
     fun setButtonListner(swipeButton: SwipeButton, iOnTripActivityHandler: IOnTripActivityHandler) {
 
-        // The button is disabled and sent back before the handler runs, so the handler sees it
-        // already reset.
+        // The button is deactivated and sent back before the handler runs, so the handler sees it
+        // already reset and the button takes the next swipe.
         swipeButton.setOnSwipeProceedListener { button ->
             swipeButton.deactivateButton()
             swipeButton.moveButtonBack()

@@ -1050,11 +1050,11 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
         }
 
         /**
-         * Reads the flag from HomeDCOFlagItems, not NewHomeDCOFlagItems. It acts only when that
+         * Reads the flag from NewHomeDCOFlagItems. It acts only when that
          * flag is 1 and the list is non-empty, and the first entry decides.
          */
         fun setUserMode(userMode: List<UserMode?>?) {
-            if (HomeDCOFlagItems.getDco_flag() == 1 && userMode != null && userMode.size > 0) {
+            if (NewHomeDCOFlagItems.dcoFlag == 1 && userMode != null && userMode.size > 0) {
                 val mode = userMode[0]
                 if (mode!!.isDriverModeActive) {
                     setDriverUI()

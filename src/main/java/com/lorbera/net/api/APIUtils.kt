@@ -888,7 +888,7 @@ object APIUtils {
     fun getDeviceInfoMap(
         context: Context,
         deviceHarwareInfo: DeviceHarwareInfo,
-        phone: String
+        phone: String?
     ): Map<String, String> {
 
         val locationManager =
@@ -955,7 +955,7 @@ object APIUtils {
         infoMap["available_storage"] = String.format(Locale.getDefault(),"%.2f",availableStorage) + " MB"
         infoMap["available_storage_percentage"] =
             String.format(Locale.getDefault(),"%.2f",availableStorage * 100 / totalStorage ) + "%"
-        infoMap["phone"] = phone
+        infoMap["phone"] = phone ?: ""
 
         // Only the network provider's cached fix is read. With no fix, latitude and longitude are
         // left out of the map.
