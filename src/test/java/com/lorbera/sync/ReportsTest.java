@@ -115,7 +115,9 @@ public class ReportsTest {
         });
         worker.start();
         worker.join();
-        assertTrue(SuperLogger.getInstance().readStackTrace(app).contains("boom before login"));
+        String report = SuperLogger.getInstance().readStackTrace(app);
+        assertTrue(report.contains("boom before login"));
+        assertTrue(report.contains("Version: 2.0.33"));
     }
 
     /**
