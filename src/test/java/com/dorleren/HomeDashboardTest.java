@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorleren.ui.activities.NewHomeActivity;
 import com.dorleren.ui.activities.NewTripActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lorbera.app.activities.AssignedTripsActivity;
+import com.lorbera.app.activities.BaseActivity;
 import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.driver.app.Backend;
 import com.lorbera.driver.app.R;
@@ -28,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,39 @@ public class HomeDashboardTest {
         NewTripActivity trip = Driver.startTrip(app);
         assertEquals("YES", server.store().driver(Driver.PHONE).verification.get("car_response"));
         Driver.waitFor(() -> trip.binding.tripactivityScreenBookingId.getText().toString().contains("100101"));
+    }
+
+    @Test
+    public void sheetsCloseAndReopenAndLeaveTheTilesAndTheTrackUncovered() throws Exception {
+        NewHomeActivity home = Driver.openHome(app);
+        NewFragmentHomeDriverBinding tiles = Driver.homeBinding(home);
+        assertTrue(tiles.newTrip.getHeight() > 0 && tiles.startTrip.getHeight() > 0);
+        assertHidden(home, home.sheetBehavior_driverRulesd, R.id.bottom_sheet_driverRules);
+        home.findViewById(R.id.tab_clean_car).performClick();
+        Driver.waitFor(() -> home.sheetBehavior_driverRulesd.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        home.findViewById(R.id.bottom_sheet_driverRules_close).performClick();
+        assertHidden(home, home.sheetBehavior_driverRulesd, R.id.bottom_sheet_driverRules);
+        home.findViewById(R.id.tab_clean_car).performClick();
+        Driver.waitFor(() -> home.sheetBehavior_driverRulesd.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        home.onBackPressed();
+        assertHidden(home, home.sheetBehavior_driverRulesd, R.id.bottom_sheet_driverRules);
+        assertFalse(home.isFinishing());
+
+        NewTripActivity trip = Driver.startTrip(app);
+        assertHidden(trip, trip.sheetBehavior_tripDetails, R.id.bottom_sheet_tripDetails);
+        trip.findViewById(R.id.tab_driver).performClick();
+        Driver.waitFor(() -> trip.sheetBehavior_tripDetails.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        trip.onBackPressed();
+        assertHidden(trip, trip.sheetBehavior_tripDetails, R.id.bottom_sheet_tripDetails);
+        assertFalse(trip.isFinishing());
+        assertTrue(trip.binding.swipeButton.isShown() && trip.binding.swipeButton.getHeight() > 0);
+    }
+
+    /** The sheet settles hidden, below the bottom of its holder, so it covers nothing. */
+    private static void assertHidden(BaseActivity activity, BottomSheetBehavior<?> sheet, int id) throws InterruptedException {
+        Driver.waitFor(() -> sheet.getState() == BottomSheetBehavior.STATE_HIDDEN);
+        View view = activity.findViewById(id);
+        assertTrue(view.getTop() >= ((View) view.getParent()).getHeight());
     }
 
     @Test
