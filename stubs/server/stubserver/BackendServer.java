@@ -37,7 +37,7 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * Serves the driver API (form, multipart and JSON bodies), the OTP/auth/device/mail endpoints,
- * the vendor API, the map's driving directions and the bill page. Start with {@code new BackendServer(0).start()} (returns the
+ * the vendor API, the map's driving directions, the bill, partner request and vendor registration pages. Start with {@code new BackendServer(0).start()} (returns the
  * bound port) or {@code java stubserver.BackendServer <port>}.
  */
 public final class BackendServer {
@@ -146,6 +146,21 @@ public final class BackendServer {
                 reply = new DirectionsApi().route(query);
             } else if (path.endsWith("/vendor/portal.php")) {
                 send(ex, 200, "text/html; charset=UTF-8", "<html><body><h3>Vendor portal</h3><p>Vendor " + query.get("vendor_id") + "</p></body></html>");
+                return;
+            } else if (path.endsWith("/vendor/register_vendor.html")) {
+                send(ex, 200, "text/html; charset=UTF-8", "<html><body><h3>Vendor registration</h3><form action=\"register_vendor.php\">"
+                        + "<p>Name <input name=\"name\"></p><p>Mobile <input name=\"mobile_no\" type=\"tel\"></p><p>City <input name=\"city\"></p>"
+                        + "<p>Car number <input name=\"car_number\"></p><p><button type=\"submit\">Register</button></p></form></body></html>");
+                return;
+            } else if (path.endsWith("/vendor/register_vendor.php")) {
+                synchronized (store) {
+                    store.registrations.add(query);
+                }
+                send(ex, 200, "text/html; charset=UTF-8", "<html><body><p>Thank you " + query.get("name") + ". Registration "
+                        + store.registrations.size() + " is received; we will call " + query.get("mobile_no") + ".</p></body></html>");
+                return;
+            } else if (path.endsWith("/vendor/partner_request.php")) {
+                send(ex, 200, "text/html; charset=UTF-8", store.partnerRequestPage(query.get("driver_id")));
                 return;
             } else if (path.endsWith("/driver_app/bill.php")) {
                 send(ex, 200, "text/html; charset=UTF-8", store.billPage(query.get("booking_id")));

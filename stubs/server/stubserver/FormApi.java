@@ -96,8 +96,8 @@ final class FormApi {
         o.addProperty("dco_flag", d.dcoFlag);
         o.addProperty("dco_url", store.dcoUrl(d));
         o.addProperty("business_count", String.valueOf(store.broadcasts.size()));
-        o.addProperty("partner_request_flag", 0);
-        o.addProperty("partner_request_url", "");
+        o.addProperty("partner_request_flag", d.partnerRequest == null ? 0 : 1);
+        o.addProperty("partner_request_url", store.partnerRequestUrl(d));
         o.addProperty("more_book_flag", rows.get(0).get("count").getAsInt() > 1 ? 1 : 0);
         o.addProperty("name_to_display", d.name);
         o.addProperty("driver_name", d.name);

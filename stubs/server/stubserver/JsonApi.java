@@ -75,8 +75,8 @@ final class JsonApi {
         o.addProperty("driver_number", d.phone);
         o.addProperty("name_to_display", d.name);
         o.addProperty("more_book_flag", rows.get(0).get("count").getAsInt() > 1 ? 1 : 0);
-        o.addProperty("partner_request_flag", 0);
-        o.addProperty("partner_request_url", "");
+        o.addProperty("partner_request_flag", d.partnerRequest == null ? 0 : 1);
+        o.addProperty("partner_request_url", store.partnerRequestUrl(d));
         return o;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in backend: the server's state (drivers, OTPs, tokens, bookings and trips, points, bills, contacts, slides).
+// Stand-in backend: the server's state (drivers, OTPs, tokens, bookings and trips, points, bills, contacts, slides, partner requests, vendor registrations).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,8 @@ public final class Store {
         public String email;
         /** DCO flag the home call reports: 1 shows the driver/vendor mode switch, 3 sends the driver to the vendor portal. */
         public int dcoFlag;
+        /** The partner request the home call offers (seed "partner_request"), or null. */
+        public String partnerRequest;
         public final Map<String, String> device = new LinkedHashMap<>();
         public final Map<String, String> verification = new LinkedHashMap<>();
         public final List<String> selfies = new ArrayList<>();
@@ -43,6 +45,7 @@ public final class Store {
             vendorId = str(o, "vendor_id");
             operatorType = str(o, "operator_type");
             dcoFlag = (int) num(str(o, "dco_flag"), 0);
+            partnerRequest = str(o, "partner_request");
         }
     }
 
@@ -102,6 +105,7 @@ public final class Store {
     final Map<String, Trip> trips = new LinkedHashMap<>();
     public final List<Point> points = new ArrayList<>();
     public final List<JsonObject> mails = new ArrayList<>();
+    public final List<Map<String, String>> registrations = new ArrayList<>();
     public final List<JsonObject> notifications = new ArrayList<>();
     public final List<JsonObject> broadcasts = new ArrayList<>();
     public final List<String> events = new ArrayList<>();
@@ -217,7 +221,7 @@ public final class Store {
         o.addProperty("broadcast_time", BackendServer.now());
         o.addProperty("trip_end_date", o.get("start_date").getAsString());
         o.addProperty("booking_status", "New");
-        o.addProperty("has_responded", "0");
+        o.addProperty("has_responded", "NO");
         o.addProperty("vip_booking", "0");
         o.addProperty("cashtocollect", "0");
         return o;
@@ -290,7 +294,7 @@ public final class Store {
     }
 
     /**
-     * Moves the trip to a new state (by DriverState name) and records it as a resume activity.
+     * Moves the trip to a new state (by DriverState name) and records the step that follows it as a resume activity.
      * Returns 101, or the code for why it can't: 803 cancelled, 805 billed, 809 reassigned,
      * 802 postponed, 807 too late to start, 304 out of sequence.
      */
@@ -309,8 +313,10 @@ public final class Store {
         t.row.addProperty("trip_running_status", state);
         t.row.addProperty("last_updated_at", BackendServer.now());
         if ("ABANDON_TRIP".equals(state)) t.row.addProperty("booking_status", "Abandoned");
+        // The app reads the last resume entry as the step to offer next, as it keeps its session after a step.
+        int done = TRIP_ORDER.indexOf(state);
         JsonObject a = new JsonObject();
-        a.addProperty("action_type", state);
+        a.addProperty("action_type", done >= 0 && done + 1 < TRIP_ORDER.size() ? TRIP_ORDER.get(done + 1) : "TRIP_OVER");
         a.addProperty("latitude", lat == null ? "" : lat);
         a.addProperty("longitude", lng == null ? "" : lng);
         a.addProperty("tracking_time", BackendServer.now());
@@ -469,6 +475,21 @@ public final class Store {
     /** The vendor portal page a DCO driver is sent to, or "" for other drivers. */
     public String dcoUrl(Driver d) {
         return d.dcoFlag == 0 ? "" : baseUrl + "vendor/portal.php?vendor_id=" + d.vendorId;
+    }
+
+    /** The partner request page the home call links, or "" for a driver without one. */
+    public String partnerRequestUrl(Driver d) {
+        return d.partnerRequest == null ? "" : baseUrl + "vendor/partner_request.php?driver_id=" + d.driverId;
+    }
+
+    public synchronized String partnerRequestPage(String driverId) {
+        for (Driver d : drivers.values()) {
+            if (d.driverId.equals(driverId) && d.partnerRequest != null) {
+                return "<html><body><h3>Partner request</h3><p>" + d.name + " (driver " + d.driverId + ")</p><p>"
+                        + d.partnerRequest + "</p></body></html>";
+            }
+        }
+        return "<html><body><p>No partner request for this driver.</p></body></html>";
     }
 
     public synchronized JsonArray opsContacts() {

@@ -38,7 +38,7 @@ final class VendorApi {
             synchronized (store) {
                 for (int i = 0; i < store.broadcasts.size(); i++) {
                     JsonObject b = store.broadcasts.get(i);
-                    if ("0".equals(str(b, "has_responded"))) fresh++;
+                    if ("NO".equals(str(b, "has_responded"))) fresh++;
                     if (i >= (page - 1) * size && i < page * size) items.add(b.deepCopy());
                 }
             }
@@ -55,8 +55,8 @@ final class VendorApi {
             synchronized (store) {
                 for (JsonObject b : store.broadcasts) {
                     if (String.valueOf(q.get("broadcast_id")).equals(str(b, "broadcast_id"))) {
-                        if ("1".equals(str(b, "has_responded"))) return fail("You have already shown interest in this booking.");
-                        b.addProperty("has_responded", "1");
+                        if ("YES".equals(str(b, "has_responded"))) return fail("You have already shown interest in this booking.");
+                        b.addProperty("has_responded", "YES");
                         JsonObject o = new JsonObject();
                         o.addProperty("status", true);
                         o.addProperty("message", "Your interest in booking " + str(b, "booking_id") + " has been recorded.");

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +15,7 @@ import com.dorleren.ui.activities.NewHomeActivity;
 import com.dorleren.ui.activities.NewTripActivity;
 import com.lorbera.app.activities.AssignedTripsActivity;
 import com.lorbera.app.activities.HomeActivity;
+import com.lorbera.app.activities.WebViewScreenActivity;
 import com.lorbera.driver.app.Backend;
 import com.lorbera.driver.app.R;
 import com.lorbera.driver.app.databinding.NewFragmentHomeDriverBinding;
@@ -24,11 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +69,20 @@ public class HomeDashboardTest {
     }
 
     @Test
+    public void aPartnerRequestOpensItsPage() throws Exception {
+        server.store().driver(Driver.PHONE).partnerRequest = "Drive your own car with us as a partner.";
+        NewFragmentHomeDriverBinding binding = Driver.homeBinding(Driver.openHome(app));
+        Driver.waitFor(() -> binding.partnerRequest.getVisibility() == View.VISIBLE);
+        binding.partnerRequest.performClick();
+        WebViewScreenActivity page = Robolectric.buildActivity(WebViewScreenActivity.class,
+                Driver.startedActivity(app, WebViewScreenActivity.class)).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.dcoVi_webview)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Drive your own car with us as a partner."));
+        }
+    }
+
+    @Test
     public void assignedTripsPagesTheBookingsAndSetsTheReminder() throws Exception {
         Driver.homeBinding(Driver.openHome(app)).newTrip.performClick();
         AssignedTripsActivity trips = Robolectric.buildActivity(AssignedTripsActivity.class,
@@ -70,6 +96,15 @@ public class HomeDashboardTest {
         NewTripActivity trip = Driver.startTrip(app);
         assertEquals("YES", server.store().driver(Driver.PHONE).verification.get("car_response"));
         Driver.waitFor(() -> trip.binding.tripactivityScreenBookingId.getText().toString().contains("100101"));
+    }
+
+    @Test
+    public void theUpcomingTripsReminderSoundsTheAlarm() throws Exception {
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Driver.openHome(app);
+        Driver.waitFor(() -> players.stream().anyMatch(p -> p.getSourceResId() == R.raw.alarm
+                && EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED).contains(p.getState())));
     }
 
     @Test

@@ -92,6 +92,14 @@ public class TripProgressTest {
     }
 
     @Test
+    public void aReopenedTripOffersTheStepAfterTheOneDone() throws Exception {
+        swipeAt(Driver.startTrip(app), "START_TRIP", DriverState.REACHED_PICKUP);
+        Driver.homeBinding(Driver.openHome(app)).startTrip.performClick();
+        NewTripActivity reopened = Robolectric.buildActivity(NewTripActivity.class, Driver.startedActivity(app, NewTripActivity.class)).setup().get();
+        Driver.waitFor(() -> DriverState.REACHED_PICKUP == reopened.tripViewmodel.getSwipeButtonDriverState().getValue());
+    }
+
+    @Test
     public void reachedPickupFarFromThePickupIsRefused() throws Exception {
         NewTripActivity trip = Driver.startTrip(app);
         swipeAt(trip, "START_TRIP", DriverState.REACHED_PICKUP);

@@ -2,6 +2,7 @@ package com.lorbera.driver.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -42,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -176,7 +178,12 @@ public class LegacyScreensTest {
             RecyclerView list = dco.findViewById(R.id.newBusinessRecyclerView);
             DriverLogin.await(() -> list.getChildCount() > 0);
             list.getChildAt(0).findViewById(R.id.acceptBookingButton).performClick();
-            DriverLogin.await(() -> "1".equals(server.store().broadcasts.get(0).get("has_responded").getAsString()));
+            DriverLogin.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("has been recorded"));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // the reloaded list no longer offers the accepted booking
+            DriverLogin.await(() -> list.getChildCount() > 0
+                    && list.getChildAt(0).findViewById(R.id.acceptBookingButton).getVisibility() == View.GONE);
         } finally {
             vendor.stop(0);
         }

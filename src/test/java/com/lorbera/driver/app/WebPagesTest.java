@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lorbera.app.activities.RegistrationActivity;
 import com.lorbera.app.activities.VendorPortalActivity;
 import com.lorbera.app.activities.WebViewScreenActivity;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.BackendServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +60,21 @@ public class WebPagesTest {
                 .putExtra("VENDOR_MODE", "http://127.0.0.1:1/vendor/portal");
         assertEquals("http://127.0.0.1:1/vendor/portal",
                 loaded(Robolectric.buildActivity(VendorPortalActivity.class, portal).setup().get(), R.id.vendor_portal_webview));
+    }
 
-        // the WebView host only records the page here: no request leaves the test
-        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        assertEquals("https://vendor.company.example/vendor/register_vendor.html", loaded(registration, R.id.registration_webview));
+    @Test
+    public void registrationShowsTheVendorRegistrationForm() throws Exception {
+        BackendServer server = Backend.start(RuntimeEnvironment.getApplication());
+        HttpsServer vendor = VendorHosts.start(server);
+        try {
+            // the WebView host only records the page; it is fetched here as a phone's WebView fetches it
+            RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+            try (InputStream in = new URL(loaded(registration, R.id.registration_webview)).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<form"));
+            }
+        } finally {
+            vendor.stop(0);
+            server.stop();
+        }
     }
 }
