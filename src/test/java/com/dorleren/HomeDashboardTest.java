@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +18,7 @@ import com.lorbera.app.activities.AssignedTripsActivity;
 import com.lorbera.app.activities.BaseActivity;
 import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.app.activities.VendorPortalActivity;
+import com.lorbera.app.activities.WebViewScreenActivity;
 import com.lorbera.driver.app.Backend;
 import com.lorbera.driver.app.R;
 import com.lorbera.driver.app.databinding.NewFragmentHomeDriverBinding;
@@ -30,6 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.BackendServer;
 
@@ -62,6 +72,20 @@ public class HomeDashboardTest {
         NewFragmentHomeDriverBinding binding = Driver.homeBinding(Driver.openHome(app));
         assertEquals("2", binding.newTripNotification.getText().toString());
         assertEquals("1", binding.startTripNotification.getText().toString());
+    }
+
+    @Test
+    public void aPartnerRequestOpensItsPage() throws Exception {
+        server.store().driver(Driver.PHONE).partnerRequest = "Drive your own car with us as a partner.";
+        NewFragmentHomeDriverBinding binding = Driver.homeBinding(Driver.openHome(app));
+        Driver.waitFor(() -> binding.partnerRequest.getVisibility() == View.VISIBLE);
+        binding.partnerRequest.performClick();
+        WebViewScreenActivity page = Robolectric.buildActivity(WebViewScreenActivity.class,
+                Driver.startedActivity(app, WebViewScreenActivity.class)).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.dcoVi_webview)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Drive your own car with us as a partner."));
+        }
     }
 
     @Test
@@ -122,6 +146,15 @@ public class HomeDashboardTest {
         Driver.waitFor(() -> sheet.getState() == BottomSheetBehavior.STATE_HIDDEN);
         View view = activity.findViewById(id);
         assertTrue(view.getTop() >= ((View) view.getParent()).getHeight());
+    }
+
+    @Test
+    public void theUpcomingTripsReminderSoundsTheAlarm() throws Exception {
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Driver.openHome(app);
+        Driver.waitFor(() -> players.stream().anyMatch(p -> p.getSourceResId() == R.raw.alarm
+                && EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED).contains(p.getState())));
     }
 
     @Test
