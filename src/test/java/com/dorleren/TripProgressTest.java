@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.dorleren.ui.activities.NewBillingActivity;
@@ -89,6 +90,12 @@ public class TripProgressTest {
         swipeAt(trip, "CUSTOMER_BOARDED", DriverState.END_TRIP);
         // with the customer on board the route goes to the drop
         assertEquals(18.7546, PreferencesUtil.get(app, "destinationKey", MapDestination.class).lat, 1e-6);
+        trip.binding.openNavigation.performClick();
+        Intent maps;
+        do maps = shadowOf(trip).getNextStartedActivityForResult().intent; while (maps.getData() == null);
+        Uri navigation = maps.getData();
+        assertEquals(LAT + "," + LNG, navigation.getQueryParameter("saddr"));
+        assertEquals("18.7546,73.4062", navigation.getQueryParameter("daddr"));
         Driver.swipe(trip);
         // Less than an hour after the start the driver confirms the early end.
         Driver.tap(Driver.dialogShowing(app.getString(R.string.early_end_trip_message)), "Yes");

@@ -7,8 +7,6 @@ import android.app.NotificationManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.SubscriptionManager;
@@ -24,7 +22,9 @@ import com.lorbera.db.GpsEventDAO;
 import com.lorbera.db.TransactionDBManager;
 import com.lorbera.driver.app.Backend;
 import com.lorbera.driver.app.R;
+import com.lorbera.driver.app.ShadowWrapperApplication;
 import com.lorbera.gps.DriverTrackingService;
+import com.lorbera.model.EventInfo;
 import com.lorbera.model.business.DriverState;
 import com.lorbera.receiver.AlarmBroadcastReceiver;
 import com.lorbera.utils.PreferencesUtil;
@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import stubserver.BackendServer;
@@ -95,11 +94,15 @@ public class ReceiversTest {
     public void networkChangeAndShutdownWriteDataEventRows() throws Exception {
         Driver.setUp(app);
         EventInfoDAO dao = TransactionDBManager.getInstance(app).getEventInfoDAO();
-        NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
-                TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, lte));
+        // the app's row for the network it starts on; the receiver keeps one row per state and second
         Driver.await(() -> dao.queryForEq("listener", "ConnectivityManager").size() == 1);
-        assertEquals("enabled", dao.queryForEq("listener", "ConnectivityManager").get(0).getEvent_sub_type1());
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, ShadowWrapperApplication.lte()));
+        Driver.await(() -> dao.queryForEq("listener", "ConnectivityManager").size() == 2);
+        EventInfo row = dao.queryForEq("listener", "ConnectivityManager").get(1);
+        assertEquals("enabled", row.getEvent_sub_type1());
+        assertEquals("4G", row.getEvent_sub_type2());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
         Driver.await(() -> dao.queryForEq("listener", "ShutDownReceiver").size() == 1);

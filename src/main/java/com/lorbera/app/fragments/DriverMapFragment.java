@@ -386,7 +386,7 @@ public final class DriverMapFragment extends Fragment implements OnMapReadyCallb
 	 * 
 	 */
 	public void updateMapDirections(MapDestination place) {
-		AppLogger.LOG.info("NewTripActivity updateMapDirections place.address " + place.address + " place.lat " + place.lat + " place.lng " + place.lng);
+		AppLogger.LOG.info("NewTripActivity updateMapDirections place.address " + (place == null ? null : place.address + " place.lat " + place.lat + " place.lng " + place.lng));
 
 		// Unlike setDestination, this also reloads the route.
 		destinationAddress = place;

@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,10 +79,13 @@ public class NpsImprovmentActivityTest {
         NpsImprovmentActivity activity = start(13);
         TextView title = activity.findViewById(R.id.trip_visual_intro_tv_title);
         await(() -> "Drive safely and follow the route.".equals(title.getText().toString()));
+        // while the first slide plays, its button waits
+        Button proceed = activity.findViewById(R.id.trip_visual_intro_btn_pre);
+        assertEquals(app.getString(R.string.tv_listner_to_instruction), proceed.getText().toString());
+        assertFalse(proceed.isEnabled());
         assertEquals("Drive safely and follow the route.", speechReady().getLastSpokenText());
 
         // the slide's progress runs for its time, then the driver may proceed
-        Button proceed = activity.findViewById(R.id.trip_visual_intro_btn_pre);
         await(() -> app.getString(R.string.tv_proceed).equals(proceed.getText().toString()));
         proceed.performClick();
         speechReady();

@@ -2,10 +2,13 @@ package com.lorbera.driver.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -17,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.google.gson.JsonObject;
 import com.lorbera.app.activities.CorporateUploadScanCopy;
+import com.lorbera.app.activities.DayEndDialog;
 import com.lorbera.app.activities.DCODashboardActivity;
 import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.app.activities.MyBookingsActivity;
@@ -26,11 +31,14 @@ import com.lorbera.app.activities.SignActivity;
 import com.lorbera.app.activities.SingleBookingDisplayActivity;
 import com.lorbera.app.activities.TripActivity;
 import com.lorbera.app.widget.SwipeLayout;
+import com.lorbera.gps.DriverTrackingService;
 import com.lorbera.model.BookingSession;
+import com.lorbera.model.MapDestination;
 import com.lorbera.model.business.DriverState;
 import com.lorbera.net.api.APIUtils;
 import com.lorbera.utils.AppConstants;
 import com.lorbera.utils.GlobalData;
+import com.lorbera.utils.PreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,24 +158,61 @@ public class LegacyScreensTest {
         }
     }
 
-    @Test
-    @Config(shadows = ShadowNoGeocoder.class)
-    public void oneSwipeOnTheTripScreenAdvancesTheBookingOnTheServer() throws Exception {
+    /** The legacy trip screen for the server's booking, its session at the state. */
+    private TripActivity tripAt(String bookingId, DriverState state) throws Exception {
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
         BookingSession session = new BookingSession();
-        session.setBooking(DriverLogin.offMain(() -> APIUtils.INSTANCE.getBookingsResp(app, AppConstants.INSTANCE.getToken(app), "100101").getRows().get(0)));
-        session.setDriverState(DriverState.START_TRIP);
+        session.setBooking(DriverLogin.offMain(() -> APIUtils.INSTANCE.getBookingsResp(app, AppConstants.INSTANCE.getToken(app), bookingId).getRows().get(0)));
+        session.setDriverState(state);
         GlobalData.getInstance(app).setBookingSession(session);
-        TripActivity trip = Robolectric.buildActivity(TripActivity.class,
+        return Robolectric.buildActivity(TripActivity.class,
                 new Intent(app, TripActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+    }
+
+    private static void swipe(TripActivity trip) {
         SwipeLayout swipe = trip.findViewById(R.id.swipeLayout);
         long t = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, swipe.getWidth(), 5, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, swipe.getWidth(), 5, 0));
+    }
+
+    @Test
+    @Config(shadows = ShadowNoGeocoder.class)
+    public void oneSwipeOnTheTripScreenAdvancesTheBookingOnTheServer() throws Exception {
+        swipe(tripAt("100101", DriverState.START_TRIP));
         DriverLogin.await(() -> "START_TRIP".equals(server.store().trip("100101").state));
         DriverLogin.await(() -> GlobalData.getInstance(app).getBookingSession().getDriverState() == DriverState.REACHED_PICKUP);
+    }
+
+    @Test
+    public void theSwipeThatEndsDayOneOfATwoDayTripOpensTheDayEnd() throws Exception {
+        JsonObject seed = server.store().trip("100101").row.deepCopy();
+        seed.addProperty("booking_id", "100301");
+        seed.addProperty("driver_phone", DriverLogin.PHONE);
+        seed.addProperty("num_days", "2");
+        seed.addProperty("start_in_minutes", "-90");
+        server.store().addBooking(seed);
+        // the route the driver followed on day 1
+        MapDestination drop = new MapDestination();
+        drop.name = "Lonavala";
+        drop.lat = 18.7546;
+        drop.lng = 73.4062;
+        PreferencesUtil.put(app, "destinationKey", drop);
+        TripActivity trip = tripAt("100301", DriverState.END_DAY_TRIP);
+        // the tracker's fix where the day ends
+        Robolectric.buildService(DriverTrackingService.class, new Intent(app, DriverTrackingService.class)
+                .setAction(DriverState.END_DAY_TRIP.name())).create().startCommand(0, 1);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(drop.lat);
+        fix.setLongitude(drop.lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        swipe(trip);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DriverLogin.await(() -> trip.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DayEndDialog));
+        assertEquals(2, GlobalData.getInstance(app).getBookingSession().getDay(null));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.lorbera.driver.app;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -9,6 +8,7 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 
 import com.lorbera.app.activities.WrapperApplication;
@@ -21,7 +21,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -73,7 +75,8 @@ public class ShadowWrapperApplication extends ShadowApplication {
             {"com.android.settings/.Settings", Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, "package"},
             {"com.android.vending/.AssetBrowserActivity", Intent.ACTION_VIEW, "market"},
             {"com.android.browser/.BrowserActivity", Intent.ACTION_VIEW, "http"}, {"com.android.browser/.BrowserActivity", Intent.ACTION_VIEW, "https"},
-            {"com.google.android.youtube/.UrlActivity", Intent.ACTION_VIEW, "vnd.youtube"}};
+            {"com.google.android.youtube/.UrlActivity", Intent.ACTION_VIEW, "vnd.youtube"},
+            {"com.google.android.apps.maps/com.google.android.maps.MapsActivity", Intent.ACTION_VIEW, "http"}};
 
     @Implementation
     protected void onCreate() throws Exception {
@@ -109,7 +112,7 @@ public class ShadowWrapperApplication extends ShadowApplication {
             shadowOf(application.getPackageManager()).addActivityIfNotPresent(name);
             shadowOf(application.getPackageManager()).addIntentFilterForActivity(name, filter);
         }
-        NetworkInfo network = ((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo network = lte();
         application.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network).putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, network.getType()));
         for (java.lang.reflect.Field raw : R.raw.class.getFields()) {
@@ -126,6 +129,21 @@ public class ShadowWrapperApplication extends ShadowApplication {
             PreferencesUtil.putString(application, APIUrl.BASE_URL.name(), System.getProperty(BASE_URL_SETTING));
         }
         reflector(Original.class, application).onCreate();
+    }
+
+    /**
+     * The phone's network, LTE and connected, as its broadcasts carry it: Robolectric's shadow answers
+     * the getters, the framework's own fields the text that the receivers store.
+     */
+    public static NetworkInfo lte() {
+        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
+                TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(network, "mTypeName", "MOBILE");
+        ReflectionHelpers.setField(network, "mSubtypeName", "LTE");
+        ReflectionHelpers.setField(network, "mState", NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(network, "mDetailedState", NetworkInfo.DetailedState.CONNECTED);
+        network.setIsAvailable(true);
+        return network;
     }
 
     @ForType(WrapperApplication.class)
