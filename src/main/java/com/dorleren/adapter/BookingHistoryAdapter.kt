@@ -146,66 +146,86 @@ class BookingHistoryAdapter :
 
 
         // An extras row is shown only when its value is non-empty; its title is shown as given,
-        // even if null. This branch never sets the row back to GONE, so each row's starting
-        // visibility comes from the layout. The same rule applies to rows 2 to 10.
+        // even if null. Otherwise the row is set back to GONE, so a rebound holder does not keep
+        // the row from an earlier bind. The same rule applies to rows 2 to 10.
         if (!currentItem.extra_value_1.isNullOrEmpty()){
             tableRowExtras1.visibility = View.VISIBLE
             tvExtrasTitle1.text = currentItem.extra_title_1
             tvExtrasValue1.text = currentItem.extra_value_1
+        }else{
+            tableRowExtras1.visibility = View.GONE
         }
 
         if (!currentItem.extra_value_2.isNullOrEmpty()){
             tableRowExtras2.visibility = View.VISIBLE
             tvExtrasTitle2.text = currentItem.extra_title_2
             tvExtrasValue2.text = currentItem.extra_value_2
+        }else{
+            tableRowExtras2.visibility = View.GONE
         }
 
         if (!currentItem.extra_value_3.isNullOrEmpty()){
             tableRowExtras3.visibility = View.VISIBLE
             tvExtrasTitle3.text = currentItem.extra_title_3
             tvExtrasValue3.text = currentItem.extra_value_3
+        }else{
+            tableRowExtras3.visibility = View.GONE
         }
 
         if (!currentItem.extra_value_4.isNullOrEmpty()){
             tableRowExtras4.visibility = View.VISIBLE
             tvExtrasTitle4.text = currentItem.extra_title_4
             tvExtrasValue4.text = currentItem.extra_value_4
+        }else{
+            tableRowExtras4.visibility = View.GONE
         }
 
         if (!currentItem.extra_value_5.isNullOrEmpty()){
             tableRowExtras5.visibility = View.VISIBLE
             tvExtrasTitle5.text = currentItem.extra_title_5
             tvExtrasValue5.text = currentItem.extra_value_5
+        }else{
+            tableRowExtras5.visibility = View.GONE
         }
 
         if (!currentItem.extra_value_6.isNullOrEmpty()){
             tableRowExtras6.visibility = View.VISIBLE
             tvExtrasTitle6.text = currentItem.extra_title_6
             tvExtrasValue6.text = currentItem.extra_value_6
+        }else{
+            tableRowExtras6.visibility = View.GONE
         }
 
         if (!currentItem.extra_value_7.isNullOrEmpty()){
             tableRowExtras7.visibility = View.VISIBLE
             tvExtrasTitle7.text = currentItem.extra_title_7
             tvExtrasValue7.text = currentItem.extra_value_7
+        }else{
+            tableRowExtras7.visibility = View.GONE
         }
 
         if (!currentItem.extra_value_8.isNullOrEmpty()){
             tableRowExtras8.visibility = View.VISIBLE
             tvExtrasTitle8.text = currentItem.extra_title_8
             tvExtrasValue8.text = currentItem.extra_value_8
+        }else{
+            tableRowExtras8.visibility = View.GONE
         }
 
         if (!currentItem.extra_value_9.isNullOrEmpty()){
             tableRowExtras9.visibility = View.VISIBLE
             tvExtrasTitle9.text = currentItem.extra_title_9
             tvExtrasValue9.text = currentItem.extra_value_9
+        }else{
+            tableRowExtras9.visibility = View.GONE
         }
 
         if (!currentItem.extra_value_10.isNullOrEmpty()){
             tableRowExtras10.visibility = View.VISIBLE
             tvExtrasTitle10.text = currentItem.extra_title_10
             tvExtrasValue10.text = currentItem.extra_value_10
+        }else{
+            tableRowExtras10.visibility = View.GONE
         }
 
         // The lambda captures currentItem from this bind. WebViewScreenActivity receives the bill
