@@ -104,11 +104,12 @@ class NotificationListAdapter(
 
 
         // set image if url not empty
-         if (entry.notificationType == 1) {
-             if (entry.imageUrl.isNotEmpty()) {
-                 Glide.with(mContext).load(entry.imageUrl).into(holder.binding.notifiDataThumbnail)
-                 holder.binding.notifiDataItemTitle.visibility = View.VISIBLE;
-             }
+         if (entry.notificationType == 1 && entry.imageUrl.isNotEmpty()) {
+             Glide.with(mContext).load(entry.imageUrl).into(holder.binding.notifiDataThumbnail)
+             holder.binding.notifiDataThumbnail.visibility = View.VISIBLE;
+        } else {
+             Glide.with(mContext).clear(holder.binding.notifiDataThumbnail)
+             holder.binding.notifiDataThumbnail.visibility = View.GONE;
         }
 
         // set read or unread bg color
