@@ -164,8 +164,8 @@ object DriverHomeFragmentRepo {
                 call: Call<BookingResponse>,
                 response: Response<BookingResponse>
             ) {
-                // Only the status is checked here, not whether the body is present.
-                if (response.isSuccessful) {
+                // Both the status and the presence of a body are checked here.
+                if (response.isSuccessful && response.body() != null) {
                     iOnHomeActivityApiListner.onGetBookingSuccessResponse(response.body()!!)
                 } else {
                     iOnHomeActivityApiListner.onGetBookingFailureResponse(response, null)
