@@ -434,6 +434,7 @@ object NewBookingSessionJsonAdapter {
                 put("locality", it.locality)
                 put("num_days", it.numDays)
                 put("num_hrs", it.numHrs)
+                put("op_allocation", it.opAllocation)
                 put("payment_method", it.paymentMethod)
                 put("ops_number", it.opsNumber)
                 put("pick_city", it.pickCity)
