@@ -7,7 +7,7 @@ import com.lorbera.driverapp.models.responses.DriverStateResponse
  * with its message, or a call that timed out on the network.
  */
 sealed class PostDriverStateAPIResponseState {
-    data class Success(val driverStateResponse: DriverStateResponse)
+    data class Success(val driverStateResponse: DriverStateResponse) : PostDriverStateAPIResponseState()
     data class Error(val message: String) : PostDriverStateAPIResponseState()
     data class InternetError(val message: String) : PostDriverStateAPIResponseState()
 }

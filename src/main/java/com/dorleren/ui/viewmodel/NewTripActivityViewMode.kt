@@ -299,6 +299,7 @@ class NewTripActivityViewMode : ViewModel(), IOnTripActivityHandler, OnTripActiv
                     }
                 }
             }
+            else -> {}
         }
     }
 
