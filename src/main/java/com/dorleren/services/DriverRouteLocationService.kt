@@ -307,7 +307,7 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
     internal fun stopFusedLocationClient(locationCallback: LocationCallback?) {
         try {
             AppLogger.LOG.info("DriverPickupRouteLocationService stopFusedLocationClient locationCallback isNull ${locationCallback == null}")
-            if (locationCallbackStarted != null) {
+            if (locationCallback != null) {
                 fusedLocationClient.removeLocationUpdates(locationCallback).addOnSuccessListener {
                     AppLogger.LOG.info("DriverPickupRouteLocationService stopFusedLocationClient addOnSuccessListener $it")
                 }.addOnFailureListener { e ->
@@ -403,7 +403,8 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
             // ms.
             it.interval = TimeUnit.SECONDS.toMillis(mapUpdateTimeStart.toLong())
             it.fastestInterval = TimeUnit.SECONDS.toMillis(mapUpdateTimeStart.toLong())
-            it.maxWaitTime = TimeUnit.SECONDS.toMillis(mapUpdateKmStart.toLong())
+            it.maxWaitTime = TimeUnit.SECONDS.toMillis(mapUpdateTimeStart.toLong())
+            it.smallestDisplacement = mapUpdateKmStart.toFloat()
         }
         locationCallbackStarted = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
@@ -590,11 +591,17 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
             }
         } else {
             AppLogger.LOG.info("DriverPickupRouteLocationService onPostLocationUpdateSuccessResponseFirebaseBackup ${driverLocationPointsUpdateResponse.statusCode}  message ${driverLocationPointsUpdateResponse.statusDescription} ${driverLocationPointsUpdateResponse.statusDetails}")
+            if (destroyedServiceFlag) {
+                stopService1()
+            }
         }
     }
 
     override fun onPostLocationUpdateFailureResponseFirebaseBackup(message: String) {
         AppLogger.LOG.info("DriverPickupRouteLocationService onPostLocationUpdateFailureResponseFirebaseBackup $message")
+        if (destroyedServiceFlag) {
+            stopService1()
+        }
     }
 
     /**
@@ -627,11 +634,16 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
     internal fun getCurrentDateTime(): String {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-        return dateFormat.format(Date()) + " " + timeFormat.format(Date())
+        val now = Date()
+        return dateFormat.format(now) + " " + timeFormat.format(now)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         AppLogger.LOG.info("DriverPickupRouteLocationService onDestroy")
+        stopFusedLocationClient(locationCallbackStarted)
+        stopFusedLocationClient(locationCallbackBoarded)
+        locationCallbackStarted = null
+        locationCallbackBoarded = null
     }
 }
