@@ -26,7 +26,7 @@ suspend fun checkLocationAfterDelay(
     // A null client means the location callback already reported and cleared the refs, so nothing
     // is reported twice.
     if (locationServices.element != null) {
-        val location= locationServices.element?.lastLocation?.result
+        val location= locationServices.element?.lastLocation?.takeIf { it.isSuccessful }?.result
         if(location != null) {
             listener(
                 location.latitude,
