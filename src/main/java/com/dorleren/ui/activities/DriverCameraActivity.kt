@@ -267,6 +267,9 @@ class DriverCameraActivity : AppCompatActivity(), IOnDriverCameraListener {
                 selfiePath,
                 sanitizerPath
             )
+        } else {
+            driverCameraViewModel.progressBarVisibility.set(false)
+            driverCameraViewModel.errorMessageText.set("Photos are not ready yet. Please try again.")
         }
     }
 
