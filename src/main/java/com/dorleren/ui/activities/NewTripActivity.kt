@@ -1198,7 +1198,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
                 tripViewmodel.bookingSession!!.booking!!.tripStartDate
             )
         val sdf =
-            SimpleDateFormat("HHssmm", Locale.getDefault())
+            SimpleDateFormat("HHmmss", Locale.getDefault())
         val datetime = sdf.format(Date())
         val newTime = Integer.parseInt(datetime)
         val oldTime =
@@ -1584,8 +1584,8 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
     }
 
     override fun setNextBookingState() {
-        tripViewmodel.bookingSession!!.driverState = tripViewmodel.bookingSession!!.previousState
-        tripViewmodel.bookingSession!!.previousState = getPrevBookingState(tripViewmodel.bookingSession!!.previousState)
+        tripViewmodel.bookingSession!!.previousState = tripViewmodel.bookingSession!!.driverState
+        tripViewmodel.bookingSession!!.driverState = getNextBookingState(tripViewmodel.bookingSession!!.previousState)
         NewGlobalData.getInstance(this).setNewBookingSession(tripViewmodel.bookingSession)
     }
 
@@ -1595,6 +1595,19 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
 
     override fun dismissProgressDialog() {
         progessDialog.dismiss()
+    }
+
+    override fun onPause() {
+        try {
+            unregisterReceiver(countdownReceiver)
+        } catch (e: java.lang.Exception) {
+            AppLogger.LOG.info("onPause unregisterReceiver(countdownReceiver)  " + e.message)
+        }
+        broadcastReceiver?.let {
+            LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(it)
+        }
+        broadcastReceiver = null
+        super.onPause()
     }
 
     override fun onDestroy() {
