@@ -37,6 +37,7 @@ class NpsImprovmentActivity : AppCompatActivity() {
     val timer_handler: Handler = Handler()
     var message: String = "this is just a test demo trail run!"
     private var progressStatus = 0
+    @Volatile private var progressRun = 0
 
     private lateinit var tripVisualInstructionViewModel: TripVisualInstructionViewModel
     private var session: Int = 0
@@ -99,6 +100,7 @@ class NpsImprovmentActivity : AppCompatActivity() {
                 // vISlideRow must be assigned above before this call, because setTripStartContents
                 // indexes it with slide_count.
                 setTripStartContents()
+                if (isFinishing) return@observe
 
                 if (session == 11) {
                     if (SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -450,6 +452,8 @@ class NpsImprovmentActivity : AppCompatActivity() {
 
         val locale = ConfigurationCompat.getLocales(resources.configuration)[0]
 
+        myTTS?.stop()
+        myTTS?.shutdown()
         myTTS = TextToSpeech(this) { i ->
 
             if (SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -526,16 +530,23 @@ class NpsImprovmentActivity : AppCompatActivity() {
         val handler = Handler()
         progressStatus = 0
 
+        val run = ++progressRun
+        val total = timeSec
         Thread(Runnable {
-            while (progressStatus < timeSec) {
-                progressStatus += 1
+            var current = 0
+            while (run == progressRun && current < total) {
+                current += 1
+                progressStatus = current
+                val shown = current
                 handler.post {
-                    progressBar!!.setProgress(progressStatus)
-                    // This reads the field at the moment the post runs on the main thread, not the
-                    // value it had when posted.
-                    if (progressStatus == timeSec){
-                        slide_count += 1
-                        proceedNext()
+                    if (run == progressRun) {
+                        progressBar!!.setProgress(shown)
+                        // Each post carries the tick value it was posted with, so only the final
+                        // tick of the current run advances the slide.
+                        if (shown == total){
+                            slide_count += 1
+                            proceedNext()
+                        }
                     }
                 }
 
