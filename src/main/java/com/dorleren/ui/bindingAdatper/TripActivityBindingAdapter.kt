@@ -80,14 +80,14 @@ object TripActivityBindingAdapter {
                     swipeButton.resetSwipeButton(
                         context.resources.getColor(R.color.light_blue),
                         context.resources.getColor(R.color.app_primary_color),
-                        getButtonText(context.getString(R.string.start_trip_day))
+                        getButtonText(java.lang.String.format(context.getString(R.string.start_trip_day), viewModel.bookingSession.getDay(null)))
                     )
                 }
                 DriverState.END_DAY_TRIP -> {
                     viewModel.setInfoScreenVisibility(false)
                     swipeButton.resetSwipeButton(context.resources.getColor(R.color.light_red),
                         context.resources.getColor(R.color.red),
-                        getButtonText(context.getString(R.string.end_trip_day))
+                        getButtonText(java.lang.String.format(context.getString(R.string.end_trip_day), viewModel.bookingSession.getDay(null)))
                     )
 
                 }
