@@ -289,6 +289,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
         }
 
         driverHomeViewModel.verifyDriverDetailsFailureLiveData.observe(viewLifecycleOwner){ error ->
+            progressDialog.dismiss()
             lifecycleScope.apply {
                 NewUtils.checkDriverHasSlowInternet(this) { isSlowInternet ->
                     if (isSlowInternet) showSlowNetworkPromt() else showUnableToReachServerPromt()
@@ -523,7 +524,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
             AppLogger.LOG.info("DriverHomeFragment startTripClicked 02")
             lifecycleScope.launch(Dispatchers.IO) {
                 var bookingId: String? = null
-                for (item in driverHomeViewModel.homeItemList!!) {
+                for (item in driverHomeViewModel.homeItemList.orEmpty()) {
                     if (item.context == 2) {
                         bookingId = item.ids
                     }
@@ -631,7 +632,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
             var  msg = requireActivity().getString(R.string.driver_details_question_name_and_number)
                         msg = java.lang.String.format(msg, driverName, driverNumber);
             que.setText(msg)
-            builder.setCancelable(false)
+            dialog.setCancelable(false)
             dialog.setView(layout.root)
 
             layout.bothCorrect.setOnClickListener {
@@ -835,6 +836,7 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
                     )
                 } else {
                     progressDialog.show()
+                    this.bookingId = bookingId
                     val token = AppConstants.getToken(requireContext())!!
                     driverHomeViewModel.getBooking(requireContext(), token, bookingId)
                     // The success observer reads this flag when the reply arrives and opens the
@@ -862,13 +864,13 @@ class NewDriverHomeFragment : Fragment(), IOnDriverHomeListener, OnFetchModeList
 
             if (bookingSession == null) {
                 bookingSession = NewBookingSession()
+                bookingSession.driverState = DriverState.START_TRIP
                 // with resume activity 1, restore the driver state from the last resumed action
                 if (bookingRow.resumeActivity == 1 && !bookingRow.resumeActivities.isEmpty()) bookingSession.driverState = (
                     DriverState[bookingRow.resumeActivities[bookingRow.resumeActivities.size - 1].actionType]
                 )
-            }
+            } else bookingSession.driverState = DriverState.START_TRIP
 
-            bookingSession.driverState = DriverState.START_TRIP
             bookingSession.booking = bookingRow
             bookingSession.setNumDays(bookingRow.numDays.toInt())
             TransactionDBManager.getInstance(requireContext()).driverLocationDAO.setVoidCritEvent(
