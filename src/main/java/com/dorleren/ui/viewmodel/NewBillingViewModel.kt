@@ -187,8 +187,14 @@ fun getTripBilled(kmEntryMap: HashMap<String,String>){
                 call: Call<CustomerApprovalInfoResponse>,
                 response: Response<CustomerApprovalInfoResponse>
             ) {
-                // This is posted for any HTTP status. Only transport failures reach onFailure.
-                customerApprovalInfoSuccessResponseLivedata.postValue(response.body()!!)
+                // This is posted for any HTTP status that carries a body. An empty body posts an
+                // empty failure message. Only transport failures reach onFailure.
+                val body = response.body()
+                if (body != null) {
+                    customerApprovalInfoSuccessResponseLivedata.postValue(body)
+                } else {
+                    customerApprovalInfoFailureResponseLivedata.postValue("")
+                }
             }
 
             override fun onFailure(call: Call<CustomerApprovalInfoResponse>, t: Throwable) {
