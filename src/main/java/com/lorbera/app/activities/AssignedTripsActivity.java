@@ -122,10 +122,9 @@ public final class AssignedTripsActivity extends MainActivity implements View.On
                 cal.add(10, -1);
                 Intent intent = new Intent(getApplicationContext(), AlarmBroadcastReceiver.class);
                 intent.putExtra(AlarmBroadcastReceiver.Companion.getKEY_MODE(), AlarmBroadcastReceiver.Companion.getMODE_NOTIFICATION());
-                // Every booking uses request code 5 and an equal intent, so they share one
-                // PendingIntent. Each setExact replaces the previous alarm, leaving only the last
-                // booking's alarm. 67108864 is FLAG_IMMUTABLE.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 5, intent, 67108864);
+                // Each booking uses a request code derived from its booking id, so each booking
+                // gets its own PendingIntent and alarm. 67108864 is FLAG_IMMUTABLE.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), String.valueOf(booking.getBooking_id()).hashCode(), intent, 67108864);
                 ((AlarmManager) getSystemService("alarm")).setExact(0, cal.getTimeInMillis(), pendingIntent);
                 AppLogger.LOG.debug("Setting Alarm for Booking: " + booking.getBooking_id());
                 Timestamp timestamp = new Timestamp(cal.getTime().getTime());
