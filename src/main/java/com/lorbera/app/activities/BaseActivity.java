@@ -255,18 +255,23 @@ public class BaseActivity extends AppCompatActivity implements DemoPlayerLangDia
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         boolean isAllGranted = true;
+        boolean canAskAgain = false;
 
         // Indexes grantResults by the length of permissions, so it relies on both arrays being the
         // same length. An empty result from a cancelled request counts as all granted.
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 isAllGranted = false;
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]))
+                    canAskAgain = true;
             }
         }
-        // A single denial asks again straight away, so the dialog returns until every permission
-        // is granted. The superclass only sees the result once all are granted.
+        // A denial that may still be asked asks again straight away, so the dialog returns until
+        // every permission is granted or one is denied for good. The superclass only sees the
+        // result once all are granted.
         if (!isAllGranted) {
-            startRuntimePerms();
+            if (canAskAgain)
+                startRuntimePerms();
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
