@@ -115,7 +115,7 @@ public class CorporateUploadScanCopy extends AppCompatActivity implements View.O
 
     private void processData() {
         // Submitting with no images does nothing and shows no message.
-        if (this.data != null && this.data.size() > 0) {
+        if (this.data != null && this.data.size() > 0 && this.loading.getVisibility() != 0) {
             this.loading.setVisibility(0);
             new ProcessData(this.data).execute(new Void[0]);
         }
@@ -125,10 +125,10 @@ public class CorporateUploadScanCopy extends AppCompatActivity implements View.O
         private List<ScanCopyDataItem> data;
 
         /**
-         * Keeps the activity's own list, not a copy.
+         * Keeps a copy of the activity's list.
          */
         ProcessData(List<ScanCopyDataItem> data) {
-            this.data = data;
+            this.data = new ArrayList<>(data);
         }
 
         @Override
@@ -155,7 +155,8 @@ public class CorporateUploadScanCopy extends AppCompatActivity implements View.O
                 // 101 means success; any other code shows the server's detail as the error. A null
                 // response throws and ends in the generic server-error prompt.
                 if (scanCopyUploadResponse.getStatus_code() == 101) {
-                    CorporateUploadScanCopy.this.clearList();
+                    CorporateUploadScanCopy.this.data.removeAll(this.data);
+                    CorporateUploadScanCopy.this.adapter.notifyDataSetChanged();
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(CorporateUploadScanCopy.this.getApplicationContext(), "Image uploaded successfully", 0).show();
                     StringBuilder sb = new StringBuilder();
