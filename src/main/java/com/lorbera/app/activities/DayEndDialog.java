@@ -109,6 +109,7 @@ public final class DayEndDialog extends DialogFragment implements View.OnClickLi
         dialog.setTitle(getResources().getString(R.string.day_summary));
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
     }
 
