@@ -72,14 +72,18 @@ public final class HomeActivity extends MainActivity implements BookingListener,
             hideMiddleTab();
             showDemoTab();
             onOptionMenuClick(this);
-            // A failure anywhere below, whether reading the token, parsing JSON or swapping the
-            // fragment, is logged and skips the rest. In that case the home fragment, title and
-            // menu change may all be missing.
+            // A failure reading the token or parsing JSON is logged and does not stop the fragment
+            // setup. A failure swapping the fragment is logged and skips the rest, so the title and
+            // menu change may be missing.
             try {
                 String string = PreferencesUtil.getString(this, "*TM@6S3!Un^ay_Q-7s", null);
                 UserOtpToken userOtpToken = AppConstants.INSTANCE.getGson().fromJson(JWTUtils.decrypt(string), UserOtpToken.class);
                 String phone = PreferencesUtil.getString(this, "phoneNumberKey", "");
                 userOtpToken.setPhone(phone);
+            } catch (Exception ex) {
+                AppLogger.LOG.error(ex.getLocalizedMessage());
+            }
+            try {
                 android.app.FragmentManager fm = getFragmentManager();
                 // The tag is the class name, and onNetworkChange, getBookingCount and onModeChange
                 // find the fragment by that tag. commitAllowingStateLoss lets the commit run after
