@@ -37,6 +37,8 @@ public class MyBookingsActivity extends MainActivity implements BookingListener 
     private ProgressAsyncTask mProgressAsyncTask;
     private ArrayList<HomeItem> homeItemList = new ArrayList<>();
     private final SparseArray<List<Booking>> bookingsMap = new SparseArray<>();
+    private boolean mFetchCancelled;
+    private boolean mBookingsShown;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -55,7 +57,18 @@ public class MyBookingsActivity extends MainActivity implements BookingListener 
             // This flags the task as cancelled. initView, the only place the layout is set, runs
             // from onPostExecute only when isResume() holds.
             mProgressAsyncTask.setCancel(true);
+            mFetchCancelled = true;
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mFetchCancelled && !mBookingsShown) {
+            mProgressAsyncTask = new MyBookingsActivity.FetchBookingsAsyncTask();
+            mProgressAsyncTask.execute();
+        }
+        mFetchCancelled = false;
     }
 
     private void initView() {
@@ -123,6 +136,7 @@ public class MyBookingsActivity extends MainActivity implements BookingListener 
             super.onPostExecute(status);
             if (isResume()) {
                 initView();
+                mBookingsShown = true;
             }
         }
     }
@@ -146,7 +160,7 @@ public class MyBookingsActivity extends MainActivity implements BookingListener 
             if (type == BookingType.ONGOING) {
                 // The ongoing tab shows only the first booking in its list.
                 List<Booking> bookings = activity.bookingsMap.get(2);//booking type code for ongoing
-                if (bookings != null) {
+                if (bookings != null && !bookings.isEmpty()) {
                     BookingDetailsFragment bookingDetailsFragment = new BookingDetailsFragment();
                     bookingDetailsFragment.setBooking(bookings.get(0));
                     return bookingDetailsFragment;
