@@ -101,7 +101,7 @@ public class ScanCopyCameraActivity extends AppCompatActivity implements View.On
         if (v == btn_add){
 
             // imagePath stays empty until a pick succeeds, so it marks whether an image exists.
-            if (!imagePath.equals("") && !et_price.getText().toString().isEmpty()){
+            if (!imagePath.equals("") && !et_price.getText().toString().trim().isEmpty()){
                 List<ScanCopyDataItem> dataItems = new ArrayList<>();
                 String price = this.et_price.getText().toString().trim();
                 dataItems.add(new ScanCopyDataItem(this.imagePath,this.imgString,price));
