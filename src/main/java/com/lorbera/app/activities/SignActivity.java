@@ -188,8 +188,8 @@ public class SignActivity extends MainActivity implements View.OnClickListener {
                 File file = new File(SignActivity.this.getCacheDir(), "signature.jpg");
                 file.createNewFile();
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                // Quality 0 is the strongest JPEG compression and gives the smallest file to send.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 0, bos);
+                // Quality 100 keeps the signature and bill details legible in the uploaded file.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 byte[] bitmapdata = bos.toByteArray();
                 FileOutputStream fos = new FileOutputStream(file);
                 fos.write(bitmapdata);
