@@ -38,6 +38,7 @@ public final class SplashActivity extends Activity {
 
     private ProgressAsyncTask mProgressAsyncTask;
     private ProgressAsyncTask mUpdateChecker;
+    private boolean mStartHandled;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,8 +55,12 @@ public final class SplashActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every start, so coming back from the permission guide re-checks permissions
-        // before initialising.
+        if (mStartHandled) {
+            mStartHandled = false;
+            return;
+        }
+        // This runs on the first start. When coming back from the permission guide, onRestart
+        // re-checks permissions before initialising.
         if (PermissionNewActivity.Companion.hasAllRequiredPerms(SplashActivity.this)) {
             ((WrapperApplication) getApplication()).initialize();
             initApp();
@@ -68,6 +73,7 @@ public final class SplashActivity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        mStartHandled = true;
         if (PermissionNewActivity.Companion.hasAllRequiredPerms(SplashActivity.this)) {
             ((WrapperApplication) getApplication()).initialize();
             initApp();
