@@ -130,6 +130,7 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
     private var iv_close_tripend_note: ImageView? = null
     private var countdown_layout: RelativeLayout? = null
     private var tv_countdown: TextView? = null
+    private var isCountdownRegistered = false
 
     private val BATTERY_OPT_REQUEST_CODE = 232
 
@@ -219,9 +220,10 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
             // home.
             loadHomeScreen()
         }
-        // Registered on every resume. The local receiver is unregistered in onPause; the countdown
-        // receiver once reached pickup succeeds.
+        // Registered on every resume. Both receivers are unregistered in onPause; the countdown
+        // receiver also once reached pickup succeeds.
         registerReceiver(countdown_receiver, IntentFilter("com.lorbera.driver.app.tripstart_countdown_sr"))
+        isCountdownRegistered = true
         broadcastReceiver = ActivityDataReceiver()
         LocalBroadcastManager.getInstance(applicationContext).registerReceiver(broadcastReceiver!!,
                 IntentFilter("activityIntent"))
@@ -290,6 +292,14 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
             if (it.isShowing) it.dismiss()
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver!!)
+        unregisterCountdownReceiver()
+    }
+
+    private fun unregisterCountdownReceiver() {
+        if (isCountdownRegistered) {
+            unregisterReceiver(countdown_receiver)
+            isCountdownRegistered = false
+        }
     }
 
     /**
@@ -1587,7 +1597,7 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
                                                     TripStartCountDownService::class.java
                                             )
                                     )
-                                    unregisterReceiver(countdown_receiver)
+                                    unregisterCountdownReceiver()
 
                                     // Selfie test
                                     if (!driverSelfieSession!!.isSelfietaken) {
@@ -1789,7 +1799,7 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
                                         "Else PICK UP LOCATION : " + pickupBooking.pickup_lat + ", " + pickupBooking.pickup_lon
                                 )
                                 if (setLocationFromFile(lastCheckPoint)) {
-                                    if (!StringUtils.isBlank(lat) || !StringUtils.isBlank(lon)) {
+                                    if (!StringUtils.isBlank(lat) && !StringUtils.isBlank(lon)) {
                                         lastCheckPoint!!.gpsSource = getString(R.string.server)
                                         lastCheckPoint!!.latitude = lat!!.toDouble()
                                         lastCheckPoint!!.longitude = lon!!.toDouble()
@@ -1980,7 +1990,7 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
 
         // City name to "latitude|longitude" fallback coordinates
         private const val PICK_CITY_LOCATIONS =
-            "Bangalore:12.9715937|77.5945782,Chennai:13.0826765|80.2706794,Mumbai:19.0759842|72.8776563,Navi Mumbai:19.033046|73.0296411,Delhi:32.518883|74.7993048,New Delhi:28.6139406|77.2090213,Moradabad:28.8388302|78.7729474,Gurgaon:28.4594599|77.026644,Calcutta:22.5728457|88.3639837,kolkata:22.5728457|88.3639837,Hyderabad:17.3849343|78.4866599,Secunderabad:17.4399295|78.4982741,Noida:28.5355489|77.3910279,"
+            "Bangalore:12.9715937|77.5945782,Chennai:13.0826765|80.2706794,Mumbai:19.0759842|72.8776563,Navi Mumbai:19.033046|73.0296411,Delhi:28.6139406|77.2090213,New Delhi:28.6139406|77.2090213,Moradabad:28.8388302|78.7729474,Gurgaon:28.4594599|77.026644,Calcutta:22.5728457|88.3639837,kolkata:22.5728457|88.3639837,Hyderabad:17.3849343|78.4866599,Secunderabad:17.4399295|78.4982741,Noida:28.5355489|77.3910279,"
 
         fun getStickyBookingMsg(result: Int): Int {
             AppLogger.LOG.info("getStickyBookingMsg with result : $result")
