@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -49,6 +50,13 @@ public class AdvancedWebView extends WebView {
     public void setListener(Activity activity, Listener listener) {
         this.activity = activity == null ? null : new WeakReference<>(activity);
         this.listener = listener;
+    }
+
+    public void onDestroy() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        destroy();
     }
 
     public void setMixedContentAllowed(boolean allowed) {
