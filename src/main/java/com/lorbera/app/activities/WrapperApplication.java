@@ -113,13 +113,18 @@ public class WrapperApplication extends MultiDexApplication implements NetworkCh
         AppLogger.LOG.info("getUniqueID WrapperApplication.java called");
         String ret = null;
         final UUID uuid = new UUID(-1301668207276963122L, -6645017420763422227L);
+        MediaDrm wvDrm = null;
         try {
-            MediaDrm wvDrm = new MediaDrm(uuid);
+            wvDrm = new MediaDrm(uuid);
             ret = Arrays.toString(wvDrm.getPropertyByteArray(
                     MediaDrm.PROPERTY_DEVICE_UNIQUE_ID));
         } catch (Exception e) {
             AppLogger.LOG.error("getUniqueID catch-block : "+e.getLocalizedMessage());
             ret = null;
+        } finally {
+            if (wvDrm != null) {
+                wvDrm.release();
+            }
         }
 
         return ret;
@@ -148,12 +153,16 @@ public class WrapperApplication extends MultiDexApplication implements NetworkCh
      * @param context context used to build the broadcast and reach the alarm service
      */
     public static void startAlarmBroadcastReceiver(Context context){
-        // Today at 22:00; seconds and milliseconds keep their current values. If 22:00 has already
-        // passed, the first trigger is in the past and fires right away, then every 24 hours.
+        // Today at 22:00 with seconds and milliseconds cleared. If 22:00 has already passed, the
+        // first trigger is tomorrow at 22:00, then every 24 hours.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 22);
         calendar.set(Calendar.MINUTE, 0);
-        calendar.add(Calendar.SECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
         intent.putExtra(AlarmBroadcastReceiver.Companion.getKEY_MODE(), AlarmBroadcastReceiver.Companion.getMODE_ACTIVITY_TRACKING());
         PendingIntent pendingIntent = null;

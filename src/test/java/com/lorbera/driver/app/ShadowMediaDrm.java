@@ -23,4 +23,8 @@ public class ShadowMediaDrm {
     protected byte[] getPropertyByteArray(String name) {
         return MediaDrm.PROPERTY_DEVICE_UNIQUE_ID.equals(name) ? "robolectric-device".getBytes(StandardCharsets.UTF_8) : new byte[0];
     }
+
+    @Implementation
+    protected void release() {
+    }
 }
