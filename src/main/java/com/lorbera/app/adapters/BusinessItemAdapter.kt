@@ -97,12 +97,15 @@ class BusinessItemAdapter(val activity: Activity) :
                     bookingTypeBody.text = item.bookingType
                     vendorCost.text = item.vendor_cost
 
-                    // The match on "YES" ignores case; a null or any other value leaves the accept
-                    // button as laid out.
+                    // The match on "YES" ignores case; a null or any other value shows the accept
+                    // button and hides the already-responded text.
                     if (item.hasResponded != null && item.hasResponded.equals("YES", true)) {
                         acceptBookingButton.visibility = View.GONE
                         val alreadyText = findViewById<AppCompatTextView>(R.id.alreadyResponded)!!
                         alreadyText.visibility = View.VISIBLE
+                    } else {
+                        acceptBookingButton.visibility = View.VISIBLE
+                        findViewById<AppCompatTextView>(R.id.alreadyResponded)!!.visibility = View.GONE
                     }
                     // Accept the booking off the main thread, then confirm it on the main thread
                     acceptBookingButton.setOnClickListener {
