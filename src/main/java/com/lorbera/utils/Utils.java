@@ -273,7 +273,7 @@ public class Utils {
     }
 
 
-    public static void showNonCancelablePrompt(final Activity context, String title, String message,
+    public static Dialog showNonCancelablePrompt(final Activity context, String title, String message,
                                                final DialogInterface.OnClickListener listener, String... buttonText) {
         try {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -302,8 +302,10 @@ public class Utils {
                     listener.onClick(alert_dialog, 0);
             });
             alert_dialog.show();
+            return alert_dialog;
         } catch (Exception e) {
             LOG.error(e.getMessage());
+            return null;
         }
     }
 

@@ -956,7 +956,7 @@ public class DriverHomeFragment extends Fragment
 
                     DialogActivity.clearSession(getContext(), true);
                     if (isResume()) {
-                        Utils.showNonCancelablePrompt(getActivity(), getContext().getResources().getString(R.string.invalid_token), msg, (dialogInterface, i) -> {
+                        errorDialog = Utils.showNonCancelablePrompt(getActivity(), getContext().getResources().getString(R.string.invalid_token), msg, (dialogInterface, i) -> {
                             if (isResume()) {
                                 dialogInterface.dismiss();
                                 Intent intent = new Intent(getContext(), SetupActivity.class);
