@@ -160,8 +160,8 @@ public final class DriverMapFragment extends Fragment implements OnMapReadyCallb
 		noShowButton = (AppCompatButton) rootView.findViewById(R.id.noshowButton);
 		noShowButton.setVisibility(View.GONE);
 		mapView = (MapView) rootView.findViewById(R.id.map);
-		// MapView needs its lifecycle forwarded: onCreate here, then onResume, onPause and
-		// onLowMemory below.
+		// MapView needs its lifecycle forwarded: onCreate here, then onResume, onPause,
+		// onLowMemory and onDestroyView below.
 		mapView.onCreate(savedInstanceState);
 		// map stays null until onMapReady, so clearMap checks it.
 		mapView.getMapAsync(this);
@@ -381,6 +381,12 @@ public final class DriverMapFragment extends Fragment implements OnMapReadyCallb
 		mapView.onLowMemory();
 	}
 
+	@Override
+	public void onDestroyView() {
+		mapView.onDestroy();
+		super.onDestroyView();
+	}
+
 	/**
 	 * Updates destination/directions on map.
 	 * 
@@ -444,11 +450,11 @@ public final class DriverMapFragment extends Fragment implements OnMapReadyCallb
 				}
 				int wait = 0;
 				// ++wait < 30 allows at most 29 one-second sleeps, about 29 s, waiting for a first
-				// fix. After that the task gives NO_ROUTE.
+				// fix. After that the task gives NO_LOC.
 				while (++wait < 30 && myLocation == null)
 					ThreadUtils.sleepInSec(1);
 				if (myLocation == null)
-					return Result.NO_ROUTE;
+					return Result.NO_LOC;
 				// Network call, kept on the background thread.
 				routes = md.getRoute(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), new LatLng(destinationAddress.lat, destinationAddress.lng));
 				if (routes != null && !routes.isEmpty()) {

@@ -31,7 +31,11 @@ public class MapView extends FrameLayout {
 
     public void getMapAsync(OnMapReadyCallback callback) {
         onCreate(null);
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (map != null) {
+                callback.onMapReady(map);
+            }
+        });
     }
 
     public void onResume() {
@@ -47,5 +51,10 @@ public class MapView extends FrameLayout {
     }
 
     public void onLowMemory() {
+    }
+
+    public void onDestroy() {
+        onPause();
+        map = null;
     }
 }
