@@ -144,8 +144,16 @@ final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			//do nothing
 			}
 		 finally{
-			 db.execSQL("ALTER TABLE eventinfo ADD COLUMN bookingId VARCHAR DEFAULT NULL");
-			 db.execSQL("ALTER TABLE eventinfo ADD COLUMN syncStatus VARCHAR DEFAULT NULL");
+			 try {
+				 db.execSQL("ALTER TABLE eventinfo ADD COLUMN bookingId VARCHAR DEFAULT NULL");
+			 } catch (SQLException e) {
+				 //do nothing
+			 }
+			 try {
+				 db.execSQL("ALTER TABLE eventinfo ADD COLUMN syncStatus VARCHAR DEFAULT NULL");
+			 } catch (SQLException e) {
+				 //do nothing
+			 }
          }
 	}
     
