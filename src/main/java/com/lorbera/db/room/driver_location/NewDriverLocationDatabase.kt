@@ -22,6 +22,7 @@ abstract class NewDriverLocationDatabase : RoomDatabase() {
         /**
          * Builds the database on the first call and returns the same cached DAO afterwards.
          */
+        @Synchronized
         fun getNewBookigDAO(context: Context): NewDriverLocationDao {
             if (db == null) {
                 db = Room.databaseBuilder(context, NewDriverLocationDatabase::class.java, "NewDriverLocation")
