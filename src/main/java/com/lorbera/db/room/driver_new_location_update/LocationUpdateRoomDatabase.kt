@@ -18,6 +18,7 @@ abstract class LocationUpdateRoomDatabase : RoomDatabase() {
          * Builds the database on the first call and returns the cached DAO on every later call, so
          * later context arguments are ignored.
          */
+        @Synchronized
         fun getLocationUpdateDao(context: Context): LocationUpdateDao {
             try {
                 if (db == null) {
