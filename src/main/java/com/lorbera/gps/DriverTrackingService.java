@@ -111,6 +111,7 @@ public class DriverTrackingService extends Service implements LocationListener {
 	private void pauseTracking() {
 		locationManager.removeUpdates(this);
 		tracking = false;
+		lastLocation = null;
 	}
 
 	@Override
