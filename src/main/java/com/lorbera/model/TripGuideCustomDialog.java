@@ -78,6 +78,17 @@ public class TripGuideCustomDialog extends Dialog implements
 
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (textToSpeechSystem != null) {
+            textToSpeechSystem.shutdown();
+        }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+    }
+
     /**
      * Type 1 comes from START_TRIP and type 2 from END_TRIP. Any other value leaves description as
      * an empty string.
