@@ -47,15 +47,15 @@ public class VendorDetailsItem {
         this.deposit = deposit;
         this.vendor_id = vendor_id;
 
-        Log.d("TAG", "chck createDCO params savsmsphoneno : " + savsmsphoneno);
+        Log.d("TAG", "chck createDCO params savsmsphoneno : " + (savsmsphoneno != null ? "[set]" : "null"));
         Log.d("TAG", "chck createDCO params savcitylist : " + savcitylist);
         Log.d("TAG", "chck createDCO params savprovidername : " + savprovidername);
-        Log.d("TAG", "chck createDCO params savvendoremail : " + savvendoremail);
-        Log.d("TAG", "chck createDCO params savbranchaddress : " + savbranchaddress);
-        Log.d("TAG", "chck createDCO params savpannumber : " + savpannumber);
-        Log.d("TAG", "chck createDCO params name_on_pancard : " + name_on_pancard);
-        Log.d("TAG", "chck createDCO params savgstnumber : " + savgstnumber);
-        Log.d("TAG", "chck createDCO params aadhaar_no : " + aadhaar_no);
+        Log.d("TAG", "chck createDCO params savvendoremail : " + (savvendoremail != null ? "[set]" : "null"));
+        Log.d("TAG", "chck createDCO params savbranchaddress : " + (savbranchaddress != null ? "[set]" : "null"));
+        Log.d("TAG", "chck createDCO params savpannumber : " + (savpannumber != null ? "[set]" : "null"));
+        Log.d("TAG", "chck createDCO params name_on_pancard : " + (name_on_pancard != null ? "[set]" : "null"));
+        Log.d("TAG", "chck createDCO params savgstnumber : " + (savgstnumber != null ? "[set]" : "null"));
+        Log.d("TAG", "chck createDCO params aadhaar_no : " + (aadhaar_no != null ? "[set]" : "null"));
         Log.d("TAG", "chck createDCO params savmulticityvendor : " + savmulticityvendor);
         Log.d("TAG", "chck createDCO params savvendorbilltype : " + savvendorbilltype);
         Log.d("TAG", "chck createDCO params source_registration : " + source_registration);
