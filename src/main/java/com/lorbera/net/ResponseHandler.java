@@ -80,9 +80,7 @@ public final class ResponseHandler {
                     if (status != null) {
                         HttpResponse crit_response = status.get(index);
                         if (crit_response.getStatusCode() != APIStatusCodes.SUCCESS.getCode()) {
-                            if (model.getSyncStatus() != SyncStatus.SUCCESS) {
-                                model.setSyncStatus(SyncStatus.FAILED);
-                            }
+                            model.setSyncStatus(SyncStatus.FAILED);
                         }
                         if (bookingSession != null) {
                             if (crit_response.getTimeKey() != null) {

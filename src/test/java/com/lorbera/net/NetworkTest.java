@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.dorleren.data.DriverHomeFragmentRepo;
 import com.dorleren.ui.listners.HomeItemApiListener;
+import com.google.gson.JsonObject;
 import com.lorbera.db.DriverLocationDAO;
 import com.lorbera.db.TransactionDBManager;
 import com.lorbera.driver.app.Backend;
@@ -26,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Response;
@@ -95,6 +99,23 @@ public class NetworkTest {
         assertEquals("START_TRIP", server.store().trip("100101").state);
         assertEquals(3, server.store().pointsOf("100101").size());
         assertEquals(server.store().trip("100101").timeKey, session.getTimeKey());
+    }
+
+    @Test
+    public void aPointTheServerRefusesStaysUnsyncedForTheNextTry() throws Exception {
+        // the trip was due eight hours ago, so the server refuses its start
+        Date due = new Date(System.currentTimeMillis() - 8 * 3_600_000L);
+        JsonObject row = server.store().trip("100101").row;
+        row.addProperty("trip_start_date", new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(due));
+        row.addProperty("start_time", new SimpleDateFormat("HH:mm:ss", Locale.US).format(due));
+        DriverLocationDAO dao = TransactionDBManager.getInstance(app).getDriverLocationDAO();
+        point(dao, "START_TRIP");
+        BookingSession session = new BookingSession();
+        session.setBooking(APIUtils.INSTANCE.getBookingsResp(app, AppConstants.INSTANCE.getToken(app), "100101").getRows().get(0));
+
+        WebHandler.syncCheckPoints(app, "100101", session, dao, true, "false");
+        assertEquals("IDLE", server.store().trip("100101").state);
+        assertEquals(SyncStatus.FAILED, dao.queryForAll().get(0).getSyncStatus());
     }
 
     @Test
