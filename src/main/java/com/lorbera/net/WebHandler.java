@@ -90,6 +90,7 @@ public final class WebHandler {
             }
         } catch (Exception e) {
             AppLogger.LOG.error("syncLLPoints error (WebHandler.java): " + e.getMessage());
+            return 0;
         }
         return llPoints.get(llPoints.size() - 1).getId();
     }
