@@ -106,6 +106,7 @@ public class WebSession {
 
     private void verifyResponseCode(Response res) throws NetIOException {
         int code = res.code();
+        if (code == 404 || code == 400 || code == 500) Util.closeQuietly(res.body());
         if (code == 404) {
             AppLogger.LOG.info("404 - not found, verifyResponseCode() (WebSession.java) ");
             throw new NetIOException(404, "404 - Not found");
@@ -189,7 +190,14 @@ public class WebSession {
             if (request.body() != null) {
                 request.body()
                         .contentLength();
-                // The body is serialised into a buffer just for logging.
+                // The body is copied into a buffer so it can be logged and still be sent.
+                Buffer bodyBuffer = new Buffer();
+                request.body()
+                        .writeTo(bodyBuffer);
+                request = request.newBuilder()
+                        .method(request.method(), RequestBody.create(request.body()
+                                .contentType(), bodyBuffer.readByteArray()))
+                        .build();
                 requestBody = webSession.bodyToString(request);
             }
 
