@@ -1586,7 +1586,11 @@ object APIUtils {
 
                 val urlConnection = url.openConnection() as HttpURLConnection
                 urlConnection.requestMethod = "POST"
-                val result = IOUtils.toString(BufferedInputStream(urlConnection.inputStream),"UTF-8")
+                val result = try {
+                    BufferedInputStream(urlConnection.inputStream).use { IOUtils.toString(it, "UTF-8") }
+                } finally {
+                    urlConnection.disconnect()
+                }
                 Log.d("TAG","CHECK DISTANCE RESULT: " + result)
                 val jsonObject = JSONObject(result)
                 val array_routes = jsonObject.getJSONArray("routes")
