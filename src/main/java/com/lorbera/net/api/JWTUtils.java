@@ -1,5 +1,8 @@
 package com.lorbera.net.api;
 
+import io.jsonwebtoken.Claims;
+import io.jsonwebtoken.Jws;
+import io.jsonwebtoken.JwtHandlerAdapter;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.impl.Base64Codec;
 
@@ -17,7 +20,17 @@ public final class JWTUtils {
         String codedArray = encData;
         String DDO_SECRET_KEY2 = "YOUR_JWT_SIGNING_KEY";
         String bytesEncoded = Base64Codec.BASE64.encode(DDO_SECRET_KEY2.getBytes());
-        String body = Jwts.parser().setSigningKey(bytesEncoded).parse(codedArray).getBody().toString();
+        String body = Jwts.parser().setSigningKey(bytesEncoded).parse(codedArray, new JwtHandlerAdapter<Object>() {
+            @Override
+            public Object onPlaintextJws(Jws<String> jws) {
+                return jws.getBody();
+            }
+
+            @Override
+            public Object onClaimsJws(Jws<Claims> jws) {
+                return jws.getBody();
+            }
+        }).toString();
         return body;
     }
     
