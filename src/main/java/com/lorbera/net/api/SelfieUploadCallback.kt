@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 class SelfieUploadCallback internal constructor(private val callback: OnDriverSelfieUploadCallback) : Callback<OnTripDriverPhotoResponse?> {
     override fun onResponse(call: Call<OnTripDriverPhotoResponse?>, response: Response<OnTripDriverPhotoResponse?>) {
-        Log.d("TAG", "Add car response : " + response.body()!!)
+        Log.d("TAG", "Add car response : " + response.body())
         callback.onSelfieUploadSuccess(call, response)
     }
 
