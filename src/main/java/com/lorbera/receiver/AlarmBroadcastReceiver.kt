@@ -33,12 +33,13 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
                     AppLogger.LOG.debug("Mode: Activity Tracking")
                     try {
                         val session = GlobalData.getInstance(context).bookingSession
-                        // Tracking starts only for action number 4. Exceptions are swallowed so
+                        // Tracking starts only for action number 4. Exceptions are caught and logged so
                         // the receiver does not crash.
                         if (session != null && APIUtils.getActionNo(session.driverState) == 4) {
                             Utils.startActivityTrackService(context)
                         }
                     } catch (e: Exception) {
+                        AppLogger.LOG.debug("Activity tracking start failed: " + e.toString())
                     }
 
                 }
