@@ -76,7 +76,7 @@ public class ShutDownReceiver extends BroadcastReceiver {
 						eventInfo.setListener("ShutDownReceiver");
 						eventInfo.setEvent_type("data");
 						eventInfo.setBookingId(bookingSession == null ? null : bookingSession.getBooking_Id());
-						eventInfo.setCur_value(data.replace("[type", "{\"type").replace(",", "\",\"").replace(":", "\":\"") + "\"}");
+						eventInfo.setCur_value(("{\"" + data).replace(",", "\",\"").replace(":", "\":\"") + "\"}");
 						// Always recorded as disabled and Manual, whatever the actual network
 						// state. It is saved without the duplicate check updateDB applies.
 						eventInfo.setEvent_sub_type1(NetworkStateReceiver.DISABLED);
