@@ -70,6 +70,7 @@ public final class BatchService extends Service {
         if (!((WrapperApplication) getApplicationContext()).isBatchRunning() && PreferencesUtil.contains(getApplicationContext(), "*TM@6S3!Un^ay_Q-7s")) {
             // The running flag stops a second start from syncing in parallel. The next alarm is
             // set only inside this thread, so if the preference is absent no alarm is set again.
+            ((WrapperApplication) getApplicationContext()).setBatchRunning(true);
             new Thread(() -> {
                 try {
                     if (Utils.hasNetwork(getApplicationContext())) {
