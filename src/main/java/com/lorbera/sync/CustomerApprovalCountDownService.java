@@ -86,8 +86,10 @@ public class CustomerApprovalCountDownService extends Service {
 
     @Override
     public void onDestroy() {
-        // Cancelling leaves the active flag set, because only onFinish clears it.
+        // Cancelling stops the countdown, so the active flag is cleared here as well as in onFinish.
         countDownTimer.cancel();
+        getSharedPreferences(sharePreferenceName, Context.MODE_PRIVATE).edit()
+                .remove(IS_COUNT_ACTIVE).apply();
         Log.i("TAG", "Timer cancelled");
         super.onDestroy();
     }
