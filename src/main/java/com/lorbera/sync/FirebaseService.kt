@@ -5,6 +5,7 @@ import android.location.Location
 import android.os.Build
 import android.util.Log
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.ConfigurationCompat
@@ -73,7 +74,12 @@ class FirebaseService : FirebaseMessagingService() {
 
     private fun updateContent(notif: RemoteMessage.Notification) {
 
-        val myBuilder = NotificationCompat.Builder(this)
+        NotificationManagerCompat.from(applicationContext).createNotificationChannel(
+            NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName("Notifications")
+                .build()
+        )
+        val myBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle(notif.title)
             .setContentText(notif.body)
             .setSmallIcon(R.drawable.ic_notifications_icon)
@@ -239,9 +245,9 @@ class FirebaseService : FirebaseMessagingService() {
                 Log.d("TAG", "Log-FCM Task Key 2 triggered")
                 AppLogger.LOG.info("Log-FCM Task Key 2 triggered")
                 val tracker = PreTripLocationTracker(applicationContext)
-                // Declared non-null, so a null location from the tracker throws here; key 5 checks
+                // Without a location from the tracker this key returns early; key 5 checks
                 // for null instead.
-                val currentLocation: Location = tracker.rawLocation
+                val currentLocation: Location = tracker.rawLocation ?: return
                 Log.d(TAG, "Loc-preTrip Loc is $currentLocation")
                 val token= AppConstants.getToken(applicationContext)
                 val driverLoc = DriverLocation()
@@ -376,5 +382,6 @@ class FirebaseService : FirebaseMessagingService() {
 
     companion object {
         private const val TAG = "FirebaseService"
+        private const val CHANNEL_ID = "general_notifications"
     }
 }

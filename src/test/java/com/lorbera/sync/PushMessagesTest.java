@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** FCM delivers to FirebaseService.onMessageReceived (the host's part). */
@@ -49,6 +50,13 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void aLocationPushBeforeThePhoneHasAnyFixIsLeftAlone() {
+        Robolectric.buildService(FirebaseService.class).create().get().onMessageReceived(new RemoteMessage.Builder("driver@fcm.googleapis.com")
+                .addData("json", "{\"intent\":1,\"context\":1,\"actions\":{\"task_key\":2}}").build());
+        // with no fix there is nothing to send, and the service carries on
+    }
+
+    @Test
     public void aNotificationPushIsShownAndStored() throws Exception {
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
@@ -58,6 +66,8 @@ public class PushMessagesTest {
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Fuel allowance", shadowOf(shadowOf(manager).getNotification(0)).getContentTitle());
+        // from Android 8 the system shows a notification only on a channel the app created
+        assertNotNull(manager.getNotificationChannel(shadowOf(manager).getNotification(0).getChannelId()));
         Driver.await(() -> stored().stream().anyMatch(n -> "Fuel allowance".equals(n.getNotif_title())));
     }
 
