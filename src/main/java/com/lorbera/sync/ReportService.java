@@ -47,7 +47,7 @@ public class ReportService extends IntentService {
     }
 
     private void zip(String reportType, String bookingId, String driverState) {
-        ZipOutputStream out;
+        ZipOutputStream out = null;
         final long current_Time = System.currentTimeMillis();
 
         String relativeSource = PreferencesUtil.getString(getApplicationContext(), "phoneNumberKey", "");
@@ -110,6 +110,13 @@ public class ReportService extends IntentService {
             out.close();
         } catch (Exception e) {
             AppLogger.LOG.error(e.getLocalizedMessage());
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
+            f.delete();
         } finally {
 
             //Send Zip file to server.
