@@ -16,6 +16,7 @@ import android.os.PowerManager;
 import android.telephony.SubscriptionManager;
 import android.util.Log;
 
+import com.j256.ormlite.dao.CloseableIterator;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.lorbera.app.activities.DialogActivity;
@@ -503,12 +504,14 @@ public final class SyncService extends Service {
                     if (bookingSession != null) {
                         if (!bookingId.equals(bookingSession.getBooking_Id())) {
                             bookingId = bookingSession.getBooking_Id();
+                            closeIterator(driverLocationList);
                             driverLocationList = syncRowPoints(driverLocationDAO, bookingId, driverLocationDAO.getDriverState(bookingId, DriverState.CUSTOMER_BOARDED.name()));
                             continue;
                         }
 
                         DriverLocation boardedTripPoint = driverLocationDAO.getDriverState(bookingId, DriverState.CUSTOMER_BOARDED.name());
                         if (boardedTripPoint != null && driverLocation.getId() < boardedTripPoint.getId()) {
+                            closeIterator(driverLocationList);
                             driverLocationList = syncRowPoints(driverLocationDAO, bookingId, boardedTripPoint);
                             continue;
                         }
@@ -556,10 +559,21 @@ public final class SyncService extends Service {
                 }
             } catch (Exception e) {
                 AppLogger.LOG.error(e.getMessage());
+            } finally {
+                closeIterator(driverLocationList);
             }
             if (success > 0 || failed > 0)
                 AppLogger.LOG.info("DriverLocation_new Details Sync - Success: " + success + " Failed: " + failed);
 
+        }
+
+        private void closeIterator(Iterator<DriverLocation> iterator) {
+            if (iterator instanceof CloseableIterator) {
+                try {
+                    ((CloseableIterator<?>) iterator).close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         /**
