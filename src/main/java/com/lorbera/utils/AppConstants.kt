@@ -104,10 +104,10 @@ object AppConstants {
      * Comma-separated entries of name:latitude|longitude. The list ends with a comma, so splitting
      * on commas yields an empty last item.
      */
-    const val CITY_DETAILS = "Bangalore:12.9715937|77.5945782,Chennai:13.0826765|80.2706794,Mumbai:19.0759842|72.8776563,Navi Mumbai:19.033046|73.0296411,Delhi:32.518883|74.7993048,New Delhi:28.6139406|77.2090213,Moradabad:28.8388302|78.7729474,Gurgaon:28.4594599|77.026644,Calcutta:22.5728457|88.3639837,kolkata:22.5728457|88.3639837,Hyderabad:17.3849343|78.4866599,Secunderabad:17.4399295|78.4982741,Noida:28.5355489|77.3910279,"
+    const val CITY_DETAILS = "Bangalore:12.9715937|77.5945782,Chennai:13.0826765|80.2706794,Mumbai:19.0759842|72.8776563,Navi Mumbai:19.033046|73.0296411,Delhi:28.6139406|77.2090213,New Delhi:28.6139406|77.2090213,Moradabad:28.8388302|78.7729474,Gurgaon:28.4594599|77.026644,Calcutta:22.5728457|88.3639837,kolkata:22.5728457|88.3639837,Hyderabad:17.3849343|78.4866599,Secunderabad:17.4399295|78.4982741,Noida:28.5355489|77.3910279,"
 
 
-    const val APPCONFIG = "{\"minbatterylevel\":30,\"sync_interconst val\":300000,\"batch_interconst val\":60000,\"batch_enable\":\"true\",\"config_version\":3,\"mail_username\":\"mailer@mail.example\",\"ftp_host\":\"203.0.113.10\",\"ftp_username\":\"ftpuser\",\"ftp_password\":\"YOUR_FTP_PASSWORD\",\"ftp_folder\":\"/home/ftpuser/public_html/DriverApp_error_report/\",\"recipient_id\":\"crashreports@mail.example\",\"install_time\":}"
+    const val APPCONFIG = "{\"minbatterylevel\":30,\"sync_interval\":300000,\"batch_interval\":60000,\"batch_enable\":\"true\",\"config_version\":3,\"mail_username\":\"mailer@mail.example\",\"ftp_host\":\"203.0.113.10\",\"ftp_username\":\"ftpuser\",\"ftp_password\":\"YOUR_FTP_PASSWORD\",\"ftp_folder\":\"/home/ftpuser/public_html/DriverApp_error_report/\",\"recipient_id\":\"crashreports@mail.example\",\"install_time\":}"
 
 
     const val ftp_host_live = "ftp.live.example"
