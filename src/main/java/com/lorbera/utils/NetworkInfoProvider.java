@@ -32,7 +32,9 @@ public class NetworkInfoProvider {
 	}
 	
 	public static String getNetworkType(String dataMode) {
-		String networkType = dataMode.substring(dataMode.indexOf("[")+1,dataMode.indexOf("]"));
+		int open = dataMode.indexOf("[");
+		int close = dataMode.indexOf("]");
+		String networkType = close > open ? dataMode.substring(open+1,close) : dataMode;
 		switch (networkType) {
 		case "HSPA":
 		case "HSPA+":
@@ -99,7 +101,7 @@ public class NetworkInfoProvider {
 
 	public static boolean getBluetoothStatus(){
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-		return mBluetoothAdapter.isEnabled();
+		return mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
 	}
 
 	public static long getSubscriberId(Context context){
