@@ -45,9 +45,12 @@ public abstract class ProgressAsyncTask extends
 	private final Context mContext;
 
 	/**
-	 * WakeLock.acquire reads this as milliseconds, so the lock expires 30 ms after it is taken.
+	 * In milliseconds. The wake lock taken in onPreExecute is held until the task finishes or is
+	 * cancelled.
 	 */
 	private static final long WAKE_LOCK_TIMEOUT = 30l;
+
+	private PowerManager.WakeLock mWakeLock;
 
 	protected boolean isSilent = false;
 
@@ -84,8 +87,8 @@ public abstract class ProgressAsyncTask extends
 
 			// Acquire a wakelock
 			PowerManager powerManager = (PowerManager) getContext().getSystemService(Context.POWER_SERVICE);
-			PowerManager.WakeLock mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "ProgressAsyncTask");
-			mWakeLock.acquire(WAKE_LOCK_TIMEOUT);
+			mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "ProgressAsyncTask");
+			mWakeLock.acquire();
 
 		}
 
@@ -160,6 +163,7 @@ public abstract class ProgressAsyncTask extends
 
 	@Override
 	public void onPostExecute(Integer result) {
+		releaseWakeLock();
 		try{
 			if(!isSilent) {
 				if (isResume()) {
@@ -186,6 +190,19 @@ public abstract class ProgressAsyncTask extends
 
 	public boolean dialogIsShowing() {
 		return dialog != null && dialog.isShowing();
+	}
+
+	@Override
+	protected void onCancelled(Integer result) {
+		releaseWakeLock();
+		super.onCancelled(result);
+	}
+
+	private void releaseWakeLock() {
+		if (mWakeLock != null && mWakeLock.isHeld()) {
+			mWakeLock.release();
+		}
+		mWakeLock = null;
 	}
 
 	/**
