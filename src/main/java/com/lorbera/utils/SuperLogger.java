@@ -91,7 +91,7 @@ public final class SuperLogger {
 	
 	private static void setLogEnvironment(Context context, String filename){
 		File directory = new File(context.getFilesDir()+"/savaaridriver/report/"); 
-		if(!directory.exists()) directory.mkdir();
+		if(!directory.exists()) directory.mkdirs();
 		PreferencesUtil.put(context, "CRASH_FILE", new File(directory, filename));
 	}
 	
