@@ -105,6 +105,9 @@ public final class UnCaughtException implements Thread.UncaughtExceptionHandler{
 			}
 		}catch (Throwable throwable) {
 			AppLogger.LOG.error("uncaughtException-catchblock(CRASH) "+throwable.getMessage());
+			if (android.os.Looper.getMainLooper().getThread() == t) {
+				System.exit(0);
+			}
 		}
 	}
 
