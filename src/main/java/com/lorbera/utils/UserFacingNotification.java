@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -75,6 +76,10 @@ public class UserFacingNotification {
                 // Configure the notification channel.
                 mChannel.setDescription(description1);
                 mChannel.enableVibration(true);
+                mChannel.setSound(soundUri, new AudioAttributes.Builder()
+                        .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                        .build());
                 notificationManager.createNotificationChannel(mChannel);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "lorbera_alert_channel");
@@ -147,6 +152,9 @@ public class UserFacingNotification {
         Configuration configuration = context.getResources().getConfiguration();
         Locale lang = ConfigurationCompat.getLocales(configuration).get(0);
 
+        if (textToSpeechSystem != null) {
+            textToSpeechSystem.shutdown();
+        }
         textToSpeechSystem = new TextToSpeech(context, status -> {
             if (status == TextToSpeech.SUCCESS) {
                 if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
