@@ -551,10 +551,10 @@ public class Utils {
             overlay.setDrawingCacheEnabled(false);
             bmOverlay = overlay(bmp1, bmp2);
 
-            FileOutputStream fos = new FileOutputStream(file);
-            bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bmOverlay.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
         } catch (Throwable e) {
             LOG.error(e.getMessage());
         }
@@ -741,6 +741,7 @@ public class Utils {
                     wrapperApplication.setMediaPlayerTime(currentTime);
                     MediaPlayer mp = MediaPlayer.create(context, context.getResources()
                             .getIdentifier("alarm", "raw", context.getPackageName()));
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }).start();
@@ -753,8 +754,8 @@ public class Utils {
     public static void end_day_report(Context context, BookingSession bookingSession) {
         // The report type is "end day " plus the session day; day 2 gives "end day 2".
         String report = "end day ";
-        int day = bookingSession.getDay(null);
-        report += day;
+        if (bookingSession != null)
+            report += bookingSession.getDay(null);
         // Data and GPS alerts 3, 4 and 5 are cleared before the report is sent.
         Utils.cancelAlertNotification(context);
        Intent reportIntent = new Intent(context, ReportService.class);
@@ -1123,7 +1124,7 @@ public class Utils {
         // about 2.57 in, which gives 13.25 sp. Below 2.25 in gives 12 sp, and 2.85 in or more
         // gives 16 sp.
         double physicalWidth = displayMetrics.widthPixels / displayMetrics.xdpi;
-        if (physicalWidth >= 2.25 && physicalWidth < 2.45)
+        if (physicalWidth >= 2.25 && physicalWidth < 2.35)
             return 12.25F;
         else if (physicalWidth >= 2.35 && physicalWidth < 2.45)
             return 12.5F;
