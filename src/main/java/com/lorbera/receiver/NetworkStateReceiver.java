@@ -106,7 +106,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 					eventInfo.setBookingId(bookingId);
 					// Every comma and colon becomes a quoted separator, turning the key: value
 					// list into quoted pairs.
-					eventInfo.setCur_value(data.replace("[type", "{\"type").replace(",", "\",\"").replace(":", "\":\"") + "\"}");
+					eventInfo.setCur_value(("{\"" + data).replace(",", "\",\"").replace(":", "\":\"") + "\"}");
 					// DISCONNECTED takes priority over SUSPENDED. Anything else is logged as
 					// enabled.
 					eventInfo.setEvent_sub_type1(disconnected ? DISABLED : suspended ? SUSPENDED : ENABLED);

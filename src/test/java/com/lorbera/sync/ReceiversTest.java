@@ -13,6 +13,7 @@ import android.telephony.SubscriptionManager;
 import android.widget.TextView;
 
 import com.google.android.gms.location.DetectedActivity;
+import com.google.gson.JsonParser;
 import com.lorbera.app.activities.HomeActivity;
 import com.lorbera.app.activities.TripActivity;
 import com.lorbera.app.activities.WrapperApplication;
@@ -103,10 +104,14 @@ public class ReceiversTest {
         EventInfo row = dao.queryForEq("listener", "ConnectivityManager").get(1);
         assertEquals("enabled", row.getEvent_sub_type1());
         assertEquals("4G", row.getEvent_sub_type2());
+        // the network's details are kept as a JSON object
+        assertEquals(" MOBILE[LTE]", JsonParser.parseString(row.getCur_value()).getAsJsonObject().get("type").getAsString());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
         Driver.await(() -> dao.queryForEq("listener", "ShutDownReceiver").size() == 1);
-        assertEquals("disabled", dao.queryForEq("listener", "ShutDownReceiver").get(0).getEvent_sub_type1());
+        EventInfo shutdown = dao.queryForEq("listener", "ShutDownReceiver").get(0);
+        assertEquals("disabled", shutdown.getEvent_sub_type1());
+        assertEquals(" MOBILE[LTE]", JsonParser.parseString(shutdown.getCur_value()).getAsJsonObject().get("type").getAsString());
     }
 
     @Test
