@@ -1092,7 +1092,7 @@ class NewTripActivity : MainActivity(), IOnTripActivityListener,
                 "Chennai:13.0826765|80.2706794," +
                 "Mumbai:19.0759842|72.8776563," +
                 "Navi Mumbai:19.033046|73.0296411," +
-                "Delhi:32.518883|74.7993048," +
+                "Delhi:28.6139406|77.2090213," +
                 "New Delhi:28.6139406|77.2090213," +
                 "Moradabad:28.8388302|78.7729474," +
                 "Gurgaon:28.4594599|77.026644,"+
