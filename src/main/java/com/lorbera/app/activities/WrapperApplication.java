@@ -275,14 +275,14 @@ public class WrapperApplication extends MultiDexApplication implements NetworkCh
                 AppLogger.init(this);
                 // "install_time": is left without a value here and filled in by replace as a
                 // quoted string, giving "install_time":"<updated time>".
-                String appConfig = "{\"minbatterylevel\":30,\"sync_interconst val\":300000,\"batch_interconst val\":60000,\"batch_enable\":\"true\",\"config_version\":3,\"mail_username\":\"mailer@app.example\",\"ftp_host\":\"203.0.113.10\",\"ftp_username\":\"ftpuser\",\"ftp_password\":\"<FTP_PASSWORD>\",\"ftp_folder\":\"/home/ftpuser/public_html/DriverApp_error_report/\",\"recipient_id\":\"crashreports@app.example\",\"install_time\":}"
+                String appConfig = "{\"minbatterylevel\":30,\"sync_interval\":300000,\"batch_interval\":60000,\"batch_enable\":\"true\",\"config_version\":3,\"mail_username\":\"mailer@app.example\",\"ftp_host\":\"203.0.113.10\",\"ftp_username\":\"ftpuser\",\"ftp_password\":\"<FTP_PASSWORD>\",\"ftp_folder\":\"/home/ftpuser/public_html/DriverApp_error_report/\",\"recipient_id\":\"crashreports@app.example\",\"install_time\":}"
                         .replace("\"install_time\":",
                         "\"install_time\":\"" + MemoryInfoProvider.getUpdatedTime(this) + "\"");
                 Utils.initConfig(this, appConfig, false);
                 // When the stored config version is not 3, the config is rebuilt with the
                 // previously stored install time and applied again with true instead of false.
                 if (getAppConfig().getConfig_version() != 3) {
-                    appConfig = "{\"minbatterylevel\":30,\"sync_interconst val\":300000,\"batch_interconst val\":60000,\"batch_enable\":\"true\",\"config_version\":3,\"mail_username\":\"mailer@app.example\",\"ftp_host\":\"203.0.113.10\",\"ftp_username\":\"ftpuser\",\"ftp_password\":\"<FTP_PASSWORD>\",\"ftp_folder\":\"/home/ftpuser/public_html/DriverApp_error_report/\",\"recipient_id\":\"crashreports@app.example\",\"install_time\":}"
+                    appConfig = "{\"minbatterylevel\":30,\"sync_interval\":300000,\"batch_interval\":60000,\"batch_enable\":\"true\",\"config_version\":3,\"mail_username\":\"mailer@app.example\",\"ftp_host\":\"203.0.113.10\",\"ftp_username\":\"ftpuser\",\"ftp_password\":\"<FTP_PASSWORD>\",\"ftp_folder\":\"/home/ftpuser/public_html/DriverApp_error_report/\",\"recipient_id\":\"crashreports@app.example\",\"install_time\":}"
                             .replace("\"install_time\":",
                             "\"install_time\":\"" + getAppConfig().getInstallTime() + "\"");
                     Utils.initConfig(this, appConfig, true);
