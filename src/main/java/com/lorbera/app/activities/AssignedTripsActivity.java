@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -69,12 +70,12 @@ public final class AssignedTripsActivity extends MainActivity implements View.On
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             this.callPopupMenu.getMenu().getItem(0).setVisible(false);
             List<Booking> list = this.bookings;
-            // 8 is View.GONE and 0 is View.VISIBLE. The dots are hidden for a null list or a
-            // single booking; an empty list still shows the holder.
+            // The dots are hidden for a null list or a single booking; an empty list still shows
+            // the holder.
             if (list == null || list.size() == 1) {
-                findViewById(R.id.dot_indicator_holder).setVisibility(8);
+                findViewById(R.id.dot_indicator_holder).setVisibility(View.GONE);
             } else {
-                findViewById(R.id.dot_indicator_holder).setVisibility(0);
+                findViewById(R.id.dot_indicator_holder).setVisibility(View.VISIBLE);
             }
             initNotificationAlarm();
             this.dotsIndicator.setViewPager(this.mPager);
@@ -83,10 +84,10 @@ public final class AssignedTripsActivity extends MainActivity implements View.On
             // A flag of 1 shows the mode switcher and any other value hides it. dco_url is kept
             // for onModeChange either way.
             if (dcoFlagSaver.readDcoFlag().getFlag() == 1) {
-                this.mode_layout.setVisibility(0);
+                this.mode_layout.setVisibility(View.VISIBLE);
                 return;
             }
-            this.mode_layout.setVisibility(8);
+            this.mode_layout.setVisibility(View.GONE);
         }
     }
 
@@ -118,14 +119,14 @@ public final class AssignedTripsActivity extends MainActivity implements View.On
                 // Notify one hour before the trip starts
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(formetStrDate);
-                // Field 10 is Calendar.HOUR, so a 10:00 start sets the alarm for 09:00.
-                cal.add(10, -1);
+                // A 10:00 start sets the alarm for 09:00.
+                cal.add(Calendar.HOUR, -1);
                 Intent intent = new Intent(getApplicationContext(), AlarmBroadcastReceiver.class);
                 intent.putExtra(AlarmBroadcastReceiver.Companion.getKEY_MODE(), AlarmBroadcastReceiver.Companion.getMODE_NOTIFICATION());
                 // Each booking uses a request code derived from its booking id, so each booking
-                // gets its own PendingIntent and alarm. 67108864 is FLAG_IMMUTABLE.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), String.valueOf(booking.getBooking_id()).hashCode(), intent, 67108864);
-                ((AlarmManager) getSystemService("alarm")).setExact(0, cal.getTimeInMillis(), pendingIntent);
+                // gets its own PendingIntent and alarm.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), String.valueOf(booking.getBooking_id()).hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
+                ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
                 AppLogger.LOG.debug("Setting Alarm for Booking: " + booking.getBooking_id());
                 Timestamp timestamp = new Timestamp(cal.getTime().getTime());
                 AppLogger.LOG.debug("Time: " + timestamp.toString());
@@ -144,9 +145,9 @@ public final class AssignedTripsActivity extends MainActivity implements View.On
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The "upcoming" tag is shown only while the first booking is the leftmost visible page.
         if (position == 0) {
-            findViewById(R.id.newtrip_upcoming_trip_tag).setVisibility(0);
+            findViewById(R.id.newtrip_upcoming_trip_tag).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.newtrip_upcoming_trip_tag).setVisibility(8);
+            findViewById(R.id.newtrip_upcoming_trip_tag).setVisibility(View.GONE);
         }
     }
 

@@ -89,9 +89,9 @@ public class CorporateUploadScanCopy extends AppCompatActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only the first item of PICKED_STR is used. A missing extra or an empty
-        // list throws here.
-        if (requestCode == 123 && resultCode == -1) {
+        // Only the first item of PICKED_STR is used. A missing extra or an empty list throws
+        // here.
+        if (requestCode == 123 && resultCode == RESULT_OK) {
             List<ScanCopyDataItem> sItems = (List) data.getSerializableExtra("PICKED_STR");
             String imgPath = sItems.get(0).getImgPath();
             String baseImage = sItems.get(0).getBaseImage();
@@ -115,8 +115,8 @@ public class CorporateUploadScanCopy extends AppCompatActivity implements View.O
 
     private void processData() {
         // Submitting with no images does nothing and shows no message.
-        if (this.data != null && this.data.size() > 0 && this.loading.getVisibility() != 0) {
-            this.loading.setVisibility(0);
+        if (this.data != null && this.data.size() > 0 && this.loading.getVisibility() != View.VISIBLE) {
+            this.loading.setVisibility(View.VISIBLE);
             new ProcessData(this.data).execute(new Void[0]);
         }
     }
@@ -150,15 +150,14 @@ public class CorporateUploadScanCopy extends AppCompatActivity implements View.O
         @Override
         protected void onPostExecute(ScanCopyUploadResponse scanCopyUploadResponse) {
             super.onPostExecute(scanCopyUploadResponse);
-            CorporateUploadScanCopy.this.loading.setVisibility(8);
+            CorporateUploadScanCopy.this.loading.setVisibility(View.GONE);
             try {
                 // 101 means success; any other code shows the server's detail as the error. A null
                 // response throws and ends in the generic server-error prompt.
                 if (scanCopyUploadResponse.getStatus_code() == 101) {
                     CorporateUploadScanCopy.this.data.removeAll(this.data);
                     CorporateUploadScanCopy.this.adapter.notifyDataSetChanged();
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(CorporateUploadScanCopy.this.getApplicationContext(), "Image uploaded successfully", 0).show();
+                    Toast.makeText(CorporateUploadScanCopy.this.getApplicationContext(), "Image uploaded successfully", Toast.LENGTH_SHORT).show();
                     StringBuilder sb = new StringBuilder();
                     sb.append("Scan copy upload 101 CorporateUploadScanCopy.java :");
                     sb.append(scanCopyUploadResponse.getStatus_code());

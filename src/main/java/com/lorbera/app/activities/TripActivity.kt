@@ -888,9 +888,9 @@ class TripActivity : MainActivity(), BookingDetailListener, OnModeChangeListner 
             if (bookingSession!!.driverState == DriverState.START_DAY_TRIP) {
                 // Starting a day resets actual km and time but keeps the totals.
                 clearData(bookingSession!!, false)
-                // Mode 3 is LOCATION_MODE_HIGH_ACCURACY. Any other mode blocks starting the day
-                // and opens the location settings check.
-                val isLocationEnabled = 3 == Settings.Secure.getInt(
+                // Any mode other than high accuracy blocks starting the day and opens the
+                // location settings check.
+                val isLocationEnabled = Settings.Secure.LOCATION_MODE_HIGH_ACCURACY == Settings.Secure.getInt(
                         contentResolver, Settings.Secure.LOCATION_MODE
                 )
                 if (!isLocationEnabled) {
