@@ -117,7 +117,7 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
             // With no session state the service stops itself. The flag also makes a boarded
             // callback stop at its next fix.
             destroyedServiceFlag = true
-            stopService1()
+            stopLocationService()
         }
         // Assigned even after a stop request, so later calls that touch the lateinit client do not
         // fail as uninitialised.
@@ -209,7 +209,7 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
                 AppLogger.LOG.info("DriverPickupRouteLocationService stop with Booking ID $bookingId")
             }
 
-            else -> stopService1()
+            else -> stopLocationService()
         }
     }
 
@@ -247,7 +247,7 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
                     stopFusedLocationClient(locationCallbackBoarded)
                     locationCallbackBoarded = null
                     locationRequest = null
-                    // Kept so that stopService1 can stop with this start id once the flush
+                    // Kept so that stopLocationService can stop with this start id once the flush
                     // finishes.
                     this.startId = startId
                     // This flag makes the boarded callback stop at its next fix. It also lets a
@@ -258,7 +258,7 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
                     if (isLocationsAvailableOnLocalDB) {
                         postLocationUpdateToLorberaServer()
                     } else {
-                        stopService1()
+                        stopLocationService()
                     }
                 }
 
@@ -294,7 +294,7 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
      * stopSelfResult stops only when the id is the latest start. stopSelf then stops regardless.
      * Before STOP_SERVICE stores an id, 0 is used.
      */
-    internal fun stopService1() {
+    internal fun stopLocationService() {
         stopForeground(true)
         stopSelfResult(startId ?: 0)
         stopSelf()
@@ -373,7 +373,7 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
                     LocationUpdateRepo.postLocationUpdate(this@DriverRouteLocationService, list, bookingId, this@DriverRouteLocationService, true)
                 } else {
                     stopFusedLocationClient(this)
-                    stopService1()
+                    stopLocationService()
                     AppLogger.LOG.info("DriverPickupRouteLocationService Boarded destroyedServiceFlag $destroyedServiceFlag driverState $driverState  == ${locationCallbackBoarded != this} return")
                 }
             }
@@ -506,15 +506,15 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
             }
 
             FirebaseFirestoreException.Code.OUT_OF_RANGE -> {
-                stopService1()
+                stopLocationService()
             }
 
             FirebaseFirestoreException.Code.RESOURCE_EXHAUSTED -> {
-                stopService1()
+                stopLocationService()
             }
 
             else -> {
-                stopService1()
+                stopLocationService()
             }
         }
     }
@@ -586,13 +586,13 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
                 AppLogger.LOG.info("DriverPickupRouteLocationService onResponse isSuccessful ")
                 isLocationsAvailableOnLocalDB = false
                 if (destroyedServiceFlag) {
-                    stopService1()
+                    stopLocationService()
                 }
             }
         } else {
             AppLogger.LOG.info("DriverPickupRouteLocationService onPostLocationUpdateSuccessResponseFirebaseBackup ${driverLocationPointsUpdateResponse.statusCode}  message ${driverLocationPointsUpdateResponse.statusDescription} ${driverLocationPointsUpdateResponse.statusDetails}")
             if (destroyedServiceFlag) {
-                stopService1()
+                stopLocationService()
             }
         }
     }
@@ -600,7 +600,7 @@ class DriverRouteLocationService : Service(), PostLocationUpdateAPIListener {
     override fun onPostLocationUpdateFailureResponseFirebaseBackup(message: String) {
         AppLogger.LOG.info("DriverPickupRouteLocationService onPostLocationUpdateFailureResponseFirebaseBackup $message")
         if (destroyedServiceFlag) {
-            stopService1()
+            stopLocationService()
         }
     }
 
