@@ -225,9 +225,9 @@ public class DriverLocationDAO extends BaseDaoImpl<DriverLocation, Integer> {
 	/**
 	 * Up to 50 newest tracking points before lastCriticalEvent and after the customer boarded,
 	 * with fewer than 3 sync attempts. Valid must equal 1 here, so abandoned points (valid 2) are
-	 * left out, unlike in getUnSyncLLPoints2.
+	 * left out, unlike in countUnSyncLLPoints.
 	 */
-	public List<DriverLocation> getUnSyncLLPoints1(String bookingID,
+	public List<DriverLocation> getUnSyncLLPoints(String bookingID,
 			int lastCriticalEvent) throws Exception {
 
 		QueryBuilder<DriverLocation, Integer> qb = queryBuilder();
@@ -420,9 +420,9 @@ public class DriverLocationDAO extends BaseDaoImpl<DriverLocation, Integer> {
 
 	/**
 	 * Counts with "valid >= 1", so abandoned points are included; this count can exceed what
-	 * getUnSyncLLPoints1 returns.
+	 * getUnSyncLLPoints returns.
 	 */
-	public long getUnSyncLLPoints2(String bookingID, int lastCriticalEvent)
+	public long countUnSyncLLPoints(String bookingID, int lastCriticalEvent)
 			throws Exception {
 
 		Where<DriverLocation, Integer> where = queryBuilder().where();
@@ -445,7 +445,7 @@ public class DriverLocationDAO extends BaseDaoImpl<DriverLocation, Integer> {
 	 * Thinning example: 450 unsent points give factor 5, so only ids divisible by 5 are sent; 150
 	 * give factor 2. Errors are swallowed and yield the rows read so far.
 	 */
-	public Collection<DriverLocation> getUnSyncLLPoints3(Context context,
+	public Collection<DriverLocation> getSparseUnSyncLLPoints(Context context,
 			String bookingID, long unsendCnt, int lastCriticalEvent) {
 
 		// keeps only every n-th point, the more unsent points the sparser

@@ -43,10 +43,10 @@ public final class WebHandler {
             List<DriverLocation> llPoints = null;
             String batchId = null;
             if (withLLPoints) {
-                long unSyncCount = dao.getUnSyncLLPoints2(bookingId, lastPoint.getId());
+                long unSyncCount = dao.countUnSyncLLPoints(bookingId, lastPoint.getId());
                 llPoints = unSyncCount > 100
-                        ? new ArrayList<>(dao.getUnSyncLLPoints3(context, bookingId, unSyncCount, lastPoint.getId()))
-                        : dao.getUnSyncLLPoints1(bookingId, lastPoint.getId());
+                        ? new ArrayList<>(dao.getSparseUnSyncLLPoints(context, bookingId, unSyncCount, lastPoint.getId()))
+                        : dao.getUnSyncLLPoints(bookingId, lastPoint.getId());
                 if (llPoints != null && !llPoints.isEmpty()) {
                     batchId = newBatchId(bookingId, llPoints);
                 }

@@ -74,7 +74,7 @@ public class LocalStorageTest {
         assertEquals(0, DriverLocationDAO.getUnSyncCount(app, table, "B2"));
         assertEquals(Collections.singletonList("B1"), DriverLocationDAO.getBookingList(app, table));
         assertEquals("START_TRIP", dao.getCriticalPoints("B1").get(0).getCheckpoint());
-        assertEquals(2, dao.getUnSyncLLPoints2("B1", Integer.MAX_VALUE));
+        assertEquals(2, dao.countUnSyncLLPoints("B1", Integer.MAX_VALUE));
     }
 
     @Test
