@@ -276,9 +276,9 @@ class NewHomeActivity : MainActivity(), OnNotificationSeenCount,
     }
 
     override fun getBookingCount(homeList: java.util.ArrayList<HomeItem>?) {
-        val isFragmentAdded = supportFragmentManager.findFragmentByTag(DriverHomeFragment::class.java.name)
+        val homeFragment = supportFragmentManager.findFragmentByTag(DriverHomeFragment::class.java.name)
         Log.d("TAG11", "getBookingCount: ${homeList?.size}")
-        isFragmentAdded?.let { (it as DriverHomeFragment).getBookingCount(homeList) }
+        homeFragment?.let { (it as DriverHomeFragment).getBookingCount(homeList) }
     }
 
     override fun onNetworkChange(intent: Intent) {
