@@ -30,6 +30,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
 
 /**
@@ -110,12 +111,7 @@ public class ReportService extends IntentService {
             out.close();
         } catch (Exception e) {
             AppLogger.LOG.error(e.getLocalizedMessage());
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Exception ignored) {
-                }
-            }
+            IOUtils.closeQuietly(out);
             f.delete();
         } finally {
 

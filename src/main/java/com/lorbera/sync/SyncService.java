@@ -569,10 +569,7 @@ public final class SyncService extends Service {
 
         private void closeIterator(Iterator<DriverLocation> iterator) {
             if (iterator instanceof CloseableIterator) {
-                try {
-                    ((CloseableIterator<?>) iterator).close();
-                } catch (Exception ignored) {
-                }
+                ((CloseableIterator<?>) iterator).closeQuietly();
             }
         }
 
