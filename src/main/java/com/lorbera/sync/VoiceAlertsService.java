@@ -20,9 +20,9 @@ import com.lorbera.utils.NotificationCreator;
 import com.lorbera.utils.ThreadUtils;
 import com.lorbera.utils.Utils;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Foreground service that queues voice alerts keyed by alert mode and reads them aloud one at a
@@ -45,13 +45,15 @@ public final class VoiceAlertsService extends Service {
     public static final int NO_DATA_ROAMING = 5;
     /**
      * Keyed by alert mode, so a newer alert of the same mode replaces the pending one and at most
-     * one message per mode waits. HashMap iteration does not follow arrival order.
+     * one message per mode waits. The main thread adds while the reader thread iterates and removes,
+     * so the map is a concurrent one; its iteration does not follow arrival order.
      */
-    private final HashMap<Integer, MessageObject> messagesQueue = new HashMap<Integer, MessageObject>();
+    private final ConcurrentHashMap<Integer, MessageObject> messagesQueue = new ConcurrentHashMap<Integer, MessageObject>();
     private Intent batteryIntent;
     private TextToSpeech tts;
     private boolean isInitialized;
-    private boolean isExecutorRunning = false;
+    private volatile boolean isInitFailed;
+    private volatile boolean isExecutorRunning = false;
 
     @Override
     public void onCreate() {
@@ -60,8 +62,8 @@ public final class VoiceAlertsService extends Service {
         startForeground(10, NotificationCreator.INSTANCE.getNotification(getApplicationContext()));
 
         initTTS();
-        // Sticky battery broadcast read once at creation. The charging check in modeEnabled sees
-        // this snapshot, not later changes.
+        // Sticky battery broadcast read at creation; the charging check in modeEnabled reads it
+        // again, so it sees the charger as it is when the alert is spoken.
         batteryIntent = getApplicationContext().registerReceiver(null,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -87,8 +89,9 @@ public final class VoiceAlertsService extends Service {
     private void initTTS() {
         tts = new TextToSpeech(getApplicationContext(), status -> {
             // Initialization is asynchronous, and isInitialized stays false until this callback.
-            // The reader thread calls initTTS again while it is false.
+            // The reader thread replaces an engine only once its start has failed.
             isInitialized = (status == TextToSpeech.SUCCESS);
+            isInitFailed = !isInitialized;
             if (status == TextToSpeech.SUCCESS) {
                 tts.setLanguage(Locale.US);
                 tts.setSpeechRate(0.9f);
@@ -131,13 +134,15 @@ public final class VoiceAlertsService extends Service {
         return new LocalService();
     }
 
-    private void executeTTSService() {
-        // Only one reader thread should run. The flag is set inside the reader loop and cleared
-        // when the loop exits.
+    private synchronized void executeTTSService() {
+        // Only one reader thread should run. The flag is set here, before the thread starts, and
+        // the reader clears it under the same lock when it finds the queue empty, so a message
+        // added meanwhile either is seen by the reader or starts a new one.
         if (isExecutorRunning)
             AppLogger.LOG.info("Doing nothing as the message thread is already running");
         else {
             AppLogger.LOG.info("Running new Message Thread. Previous one exited!");
+            isExecutorRunning = true;
             new MessageReaderThread().start();
         }
     }
@@ -186,6 +191,8 @@ public final class VoiceAlertsService extends Service {
                 break;
 
             case VoiceAlertsService.BATTERY:
+                batteryIntent = getApplicationContext().registerReceiver(null,
+                        new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 int status = batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
                 isGPSOrInternetEnabled = (status == BatteryManager.BATTERY_STATUS_CHARGING);
                 break;
@@ -246,9 +253,14 @@ public final class VoiceAlertsService extends Service {
         public void run() {
             try {
                 while (true) {
-                    Iterator<Integer> ite = messagesQueue.keySet().iterator();
-                    if (!ite.hasNext())
-                        break;
+                    Iterator<Integer> ite;
+                    synchronized (VoiceAlertsService.this) {
+                        ite = messagesQueue.keySet().iterator();
+                        if (!ite.hasNext()) {
+                            isExecutorRunning = false;
+                            return;
+                        }
+                    }
                     isExecutorRunning = true;
                     // While TTS is busy or uninitialized nothing is removed, so the thread sleeps
                     // and retries with the queue intact.
@@ -261,16 +273,20 @@ public final class VoiceAlertsService extends Service {
                         ThreadUtils.sleepInSec(WAIT_TIME);
                         continue;
                     }
-                    /*Call Init TTS only when the Init Flag is false,
-                     * so the queued messages are kept for a later retry.*/
-                    if (!isInitialized)
+                    /*Call Init TTS only when the last engine failed to start, not while it is
+                     * still starting, and shut the failed one down first. The queued messages are
+                     * kept for a later retry.*/
+                    if (isInitFailed) {
+                        isInitFailed = false;
+                        tts.shutdown();
                         initTTS();
+                    }
                     ThreadUtils.sleepInSec(WAIT_TIME);
                 }
             } catch (Exception e) {
                 AppLogger.LOG.error(e.getMessage());
             }
-            // Cleared on every exit so the next onStartCommand can start a fresh thread.
+            // Cleared when the loop fails, so the next onStartCommand can start a fresh thread.
             isExecutorRunning = false;
         }
     }
