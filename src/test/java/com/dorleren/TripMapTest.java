@@ -6,6 +6,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorleren.ui.activities.NewTripActivity;
 import com.google.android.gms.maps.GoogleMap;
@@ -76,6 +77,8 @@ public class TripMapTest {
         GoogleMap[] map = new GoogleMap[1];
         ((MapView) trip.getFragment().getView().findViewById(R.id.map)).getMapAsync(m -> map[0] = m);
         Driver.waitFor(() -> map[0] != null);
+        // the trip has only just started
+        assertEquals("00:00 hr", ((TextView) trip.getFragment().getView().findViewById(R.id.timeInfo)).getText().toString());
         Driver.fix(app, 18.5362, 73.8940);
         Driver.waitFor(() -> !map[0].getPolylines().isEmpty());
         List<LatLng> route = map[0].getPolylines().get(0).getPoints();

@@ -592,7 +592,7 @@ public final class DriverMapFragment extends Fragment implements OnMapReadyCallb
 			kmInfo.setText(String.format("%.1f km", bookingSession.getActualKm()/1000.0));
 
 			timeTypeText.setText(getResources().getString(R.string.actual_time));
-			timeInfo.setText(String.format(getResources().getString(R.string.actual_hr), splitTime(System.currentTimeMillis() / 1000)));
+			timeInfo.setText(String.format(getResources().getString(R.string.actual_hr), splitTime(bookingSession.getTotalTime() / 1000)));
 		} catch (Exception e) {
 		}
 
