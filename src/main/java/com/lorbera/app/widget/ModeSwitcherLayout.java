@@ -32,8 +32,9 @@ public class ModeSwitcherLayout extends LinearLayout implements OnFetchModeListn
     }
 
     /**
-     * refresh_flag 1 reruns onFinishInflate to rebind views, fetch the mode again and reattach the
-     * switch handler; any other value only inflates.
+     * The layout replaces any views inflated before. refresh_flag 1 reruns onFinishInflate to bind
+     * the new views, fetch the mode again and attach the switch handler; any other value only
+     * inflates.
      */
     public void inflateLayout(Context context, int refresh_flag) {
         this.context = context;
@@ -41,6 +42,7 @@ public class ModeSwitcherLayout extends LinearLayout implements OnFetchModeListn
         // ClassCastException.
         listner = (OnModeChangeListner) context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        removeAllViews();
         inflater.inflate(R.layout.mode_swither_layout, this);
         if (refresh_flag == 1) {
             this.onFinishInflate();

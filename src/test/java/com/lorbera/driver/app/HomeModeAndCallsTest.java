@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import com.dorleren.ui.activities.BookingHistoryActivity;
@@ -76,8 +77,10 @@ public class HomeModeAndCallsTest {
     @Test
     public void vendorModeIsStoredAndOpensThePortalAndDriverModeClosesIt() throws Exception {
         server.store().driver(DriverLogin.PHONE).dcoFlag = 1;
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         DriverLogin.await(() -> home.findViewById(R.id.md_parent).getVisibility() == View.VISIBLE);
+        int switcherViews = ((ViewGroup) home.findViewById(R.id.my_mode_switch)).getChildCount();
 
         home.findViewById(R.id.switch_mode_btn).performClick();
         choose(R.id.mode_selector_btn_vendor);
@@ -92,6 +95,9 @@ public class HomeModeAndCallsTest {
         choose(R.id.mode_selector_btn_driver);
         DriverLogin.await(vendor::isFinishing);
         assertTrue(storedModes().get(0).isDriverModeActive());
+        // back on the home screen, the switcher is refreshed, not doubled
+        controller.pause().stop().restart().start().resume();
+        assertEquals(switcherViews, ((ViewGroup) home.findViewById(R.id.my_mode_switch)).getChildCount());
     }
 
     @Test
