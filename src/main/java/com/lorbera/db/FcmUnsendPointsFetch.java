@@ -33,10 +33,10 @@ public class FcmUnsendPointsFetch extends AsyncTask<Context, Void, Void> {
 						if (savedLocResponse.getStatusCode() == 101) {
 							FcmLocDbClient client = FcmLocDbClient
 									.getInstance(context.getApplicationContext());
-							// Deletes every stored point, not just the ones sent, then reads the
-							// table again to log the count left.
+							// Deletes the points just sent, so one stored meanwhile stays, then
+							// reads the table again to log the count left.
 							client.getFcmLocationDatabase().unsendLocDAO()
-									.deleteAll();
+									.delete(unsendLocList);
 							unsendLocList = FcmLocDbClient
 									.getInstance(context.getApplicationContext())
 									.getFcmLocationDatabase().unsendLocDAO()

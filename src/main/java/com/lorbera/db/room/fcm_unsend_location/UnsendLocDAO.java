@@ -1,6 +1,7 @@
 package com.lorbera.db.room.fcm_unsend_location;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
 
@@ -14,6 +15,9 @@ public interface UnsendLocDAO {
 
     @Query("SELECT * FROM UnsendLocation")
     List<UnsendLocation> getAllUnsendLoc();
+
+    @Delete
+    void delete(List<UnsendLocation> unsendLocations);
 
     @Query("DELETE FROM UnsendLocation")
     void deleteAll();

@@ -2,6 +2,7 @@ package com.lorbera.db.room.fcm_unsend_location;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -19,6 +20,8 @@ public final class UnsendLocDAO_Impl implements UnsendLocDAO {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<UnsendLocation> __insertionAdapterOfUnsendLocation;
+
+  private final EntityDeletionOrUpdateAdapter<UnsendLocation> __deletionAdapterOfUnsendLocation;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -60,6 +63,17 @@ public final class UnsendLocDAO_Impl implements UnsendLocDAO {
         }
       }
     };
+    this.__deletionAdapterOfUnsendLocation = new EntityDeletionOrUpdateAdapter<UnsendLocation>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `UnsendLocation` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UnsendLocation value) {
+        stmt.bindLong(1, value.getId());
+      }
+    };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -75,6 +89,18 @@ public final class UnsendLocDAO_Impl implements UnsendLocDAO {
     __db.beginTransaction();
     try {
       __insertionAdapterOfUnsendLocation.insert(unsendLocation);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<UnsendLocation> unsendLocations) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfUnsendLocation.handleMultiple(unsendLocations);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
