@@ -80,12 +80,13 @@ object NotificationCreator
         })
     }
 
-    // Returns notificationChannel whenever it is already cached, including the silent channel. The
-    // alert channel is not stored in it.
+    // The alert channel is not stored in notificationChannel, so a cached channel (the silent one)
+    // is not returned for it: on O and later the alert channel is created on every call, and below
+    // O the cached value is returned.
     fun getNotificationChannel(context:Context,notificationManager: NotificationManager): NotificationChannel?
     {
         AppLogger.LOG.info("Notification getNotificationChannel called")
-        if(notificationChannel==null)
+        if(notificationChannel?.id != ALERT_CHANNEL)
         {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val audioAttributes = AudioAttributes.Builder()
