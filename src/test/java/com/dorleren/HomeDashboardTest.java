@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -91,10 +93,15 @@ public class HomeDashboardTest {
     @Test
     public void assignedTripsPagesTheBookingsAndSetsTheReminder() throws Exception {
         Driver.homeBinding(Driver.openHome(app)).newTrip.performClick();
-        AssignedTripsActivity trips = Robolectric.buildActivity(AssignedTripsActivity.class,
-                Driver.startedActivity(app, AssignedTripsActivity.class)).setup().get();
+        ActivityController<AssignedTripsActivity> controller = Robolectric.buildActivity(AssignedTripsActivity.class,
+                Driver.startedActivity(app, AssignedTripsActivity.class)).setup();
+        AssignedTripsActivity trips = controller.get();
         assertEquals(2, ((ViewPager) trips.findViewById(R.id.pager)).getAdapter().getCount());
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        String shown = ((TextView) trips.findViewById(R.id.booking_id)).getText().toString();
+        // a recreated screen (a turn of the phone) still shows the booking
+        controller.recreate();
+        assertEquals(shown, ((TextView) controller.get().findViewById(R.id.booking_id)).getText().toString());
     }
 
     @Test

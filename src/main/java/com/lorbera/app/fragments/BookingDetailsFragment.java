@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.LatLng;
 import com.lorbera.driver.app.R;
 import com.lorbera.model.business.Booking;
+import com.lorbera.utils.AppConstants;
 import com.lorbera.utils.AppLogger;
 import com.lorbera.utils.Utils;
 
@@ -81,11 +82,21 @@ public final class BookingDetailsFragment extends Fragment {
     }
 
     private Booking getBooking() {
+        if (booking == null && getArguments() != null) {
+            booking = AppConstants.INSTANCE.getGson().fromJson(getArguments().getString("booking"), Booking.class);
+        }
         return booking;
     }
 
+    /**
+     * The booking is also kept as JSON in the arguments, so a fragment the system recreates with
+     * the no-arg constructor shows it again.
+     */
     public final void setBooking(Booking booking) {
         this.booking = booking;
+        Bundle arguments = new Bundle();
+        arguments.putString("booking", AppConstants.INSTANCE.getGson().toJson(booking));
+        setArguments(arguments);
     }
 
     /**
@@ -94,8 +105,6 @@ public final class BookingDetailsFragment extends Fragment {
      * @return the fragment holding the given booking
      */
     public static Fragment newInstance(Booking booking) {
-        // The booking lives only in a field, not in arguments. A fragment the system recreates
-        // with the no-arg constructor has a null booking and shows the bare layout.
         BookingDetailsFragment fragment = new BookingDetailsFragment();
         fragment.setBooking(booking);
         return fragment;
