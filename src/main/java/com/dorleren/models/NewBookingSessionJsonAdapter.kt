@@ -225,17 +225,17 @@ object NewBookingSessionJsonAdapter {
     fun newBookingSessionfromJson(context: Context?, value: String?): NewBookingSession? {
         if (value != null) {
             // Built-in defaults, used when there is no context to read preferences from.
-            var mapUpdateKmStartString: String? = "10"
-            var mapUpdateKmBoardedString: String? = "2"
+            var mapUpdateKmStartString: String? = "2"
+            var mapUpdateKmBoardedString: String? = "10"
             var mapUpdateTimeStartString: String? = "10"
             var mapUpdateKmIdString: String? = "600"
             var mapUpdateFirebaseString: String? = "0"
             if (context != null) {
                 // These preference keys are written by getJsonFromBookingSession on each save.
                 // Renaming one here or there breaks the hand-off between a save and the next load.
-                mapUpdateKmStartString = PreferencesUtil.getString(context, "mapUpdateKmBoarded", "10")
+                mapUpdateKmStartString = PreferencesUtil.getString(context, "mapUpdateKmBoarded", "2")
                 mapUpdateKmIdString = PreferencesUtil.getString(context, "mapUpdateTimeIdKey", "600")
-                mapUpdateKmBoardedString = PreferencesUtil.getString(context, "mapUpdateKmIdKey", "2")
+                mapUpdateKmBoardedString = PreferencesUtil.getString(context, "mapUpdateKmIdKey", "10")
                 mapUpdateTimeStartString = PreferencesUtil.getString(context, "mapUpdateTimeBoarded", "10")
                 mapUpdateFirebaseString = PreferencesUtil.getString(context, "mapUpdateFirebaseIdKey", "0")
             }
@@ -320,10 +320,10 @@ object NewBookingSessionJsonAdapter {
                     maxNightAllowance = getInt(b, "max_nightallowance"),
 
                     mapUpdateTimeBoarded = mapUpdateKmIdString?.toIntOrNull() ?: 600,
-                    mapUpdateKmStart = mapUpdateKmStartString?.toIntOrNull() ?: 10,
+                    mapUpdateKmStart = mapUpdateKmStartString?.toIntOrNull() ?: 2,
                     mapUpdateFirebase = mapUpdateFirebaseString?.toIntOrNull() ?: 2,
                     mapUpdateTimeStart = mapUpdateTimeStartString?.toIntOrNull() ?: 10,
-                    mapUpdateKmBoarded = mapUpdateKmBoardedString?.toIntOrNull() ?: 2
+                    mapUpdateKmBoarded = mapUpdateKmBoardedString?.toIntOrNull() ?: 10
                 )
             }
 
@@ -390,12 +390,12 @@ object NewBookingSessionJsonAdapter {
     /**
      * When a context is given, first stores the map-update settings in preferences. This is the
      * only place they are persisted, because the booking JSON below does not include them. With no
-     * booking, the defaults on the right of ?: are stored: "10", "10", "0", "10" and "2".
+     * booking, the defaults on the right of ?: are stored: "10", "600", "0", "10" and "2".
      */
     fun getJsonFromBookingSession(context: Context?, newBookingSession: NewBookingSession): String {
         context?.let {
             PreferencesUtil.putString(it, "mapUpdateKmIdKey", newBookingSession.booking?.mapUpdateKmBoarded?.toString() ?: "10")
-            PreferencesUtil.putString(it, "mapUpdateTimeIdKey", newBookingSession.booking?.mapUpdateTimeBoarded?.toString() ?: "10")
+            PreferencesUtil.putString(it, "mapUpdateTimeIdKey", newBookingSession.booking?.mapUpdateTimeBoarded?.toString() ?: "600")
             PreferencesUtil.putString(it, "mapUpdateFirebaseIdKey", newBookingSession.booking?.mapUpdateFirebase?.toString() ?: "0")
             PreferencesUtil.putString(it, "mapUpdateTimeBoarded", newBookingSession.booking?.mapUpdateTimeStart?.toString() ?: "10")
             PreferencesUtil.putString(it, "mapUpdateKmBoarded", newBookingSession.booking?.mapUpdateKmStart?.toString() ?: "2")
